@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import com.brasavel.whatsapp.call.blocker.ui.activity.MainActivity;
+
+import java.util.List;
+
+public final class LogListUpdater implements Runnable {
+    public final MainActivity activity;
+    public final List logs;
+
+    public LogListUpdater(MainActivity mainActivity, List list) {
+        this.activity = mainActivity;
+        this.logs = list;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        List list = this.logs;
+        // Touches views, so it must run on the UI thread; an empty list shows logsEmptyView,
+        // otherwise it is hidden.
+        mainActivity.logsEmptyView.setVisibility(list.isEmpty() ? 0 : 8);
+        mainActivity.logList.clear();
+        mainActivity.logList.addAll(list);
+        mainActivity.logAdapter.p.b();
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import app.support.CompatActivity;
+import app.support.ThemedAlertDialog;
+import app.util.HtmlFormatter;
+import com.brasavel.whatsapp.call.blocker.R;
+import com.brasavel.whatsapp.call.blocker.ui.activity.BlacklistActivity;
+import com.brasavel.whatsapp.call.blocker.ui.activity.MainActivity;
+import com.brasavel.whatsapp.call.blocker.ui.activity.TimerConfigActivity;
+
+/**
+ * Kind 0 asks before deleting on the blacklist screen, kind 1 flips the SMS switch, and every
+ * other kind toggles a timer view.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ToggleClickListener(CompatActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                BlacklistActivity this_ = (BlacklistActivity) this.target;
+
+                boolean darkTheme = this_.settings.darkTheme;
+                // The message colour is set to stand out against the dialog theme: white on dark,
+                // black on light.
+                String textColor = darkTheme ? "#FFFFFF" : "#000000";
+                int theme = darkTheme ? R.style.MyDialogThemeDark : R.style.MyDialogThemeLight;
+
+                // The labels below are read through this theme-wrapped context, so they use the
+                // same theme as the dialog.
+                Context themedContext = new ContextThemeWrapper(this_, ThemedAlertDialog.resolveTheme(this_, theme));
+                AlertController.b_2 params = new AlertController.b_2(themedContext);
+                params.f = HtmlFormatter.fromHtml("<font color='" + textColor + "'>" + this_.getString(R.string.aj) + "</font>");
+                DeleteConfirmListener deleteListener = new DeleteConfirmListener(this_);
+                params.g = themedContext.getText(R.string.delete);
+                params.h = deleteListener;
+                params.i = themedContext.getText(R.string.dismiss);
+                params.j = null;
+
+                ThemedAlertDialog dialog = new ThemedAlertDialog(themedContext, theme);
+                params.a(dialog.alert);
+                // Back and a tap outside both cancel. Cancel and dismiss listeners are cleared, so
+                // closing the dialog runs nothing extra.
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.setOnCancelListener(null);
+                dialog.setOnDismissListener(null);
+                DialogInterface.OnKeyListener keyListener = params.k;
+                if (keyListener != null) {
+                    dialog.setOnKeyListener(keyListener);
+                }
+                // Set before show() so it runs on the first display.
+                dialog.setOnShowListener(new DeleteDialogShowListener(this_, dialog));
+                dialog.show();
+                return;
+            // Flips the current state. setChecked calls the switch's checked-change listener, just
+            // as a tap would.
+            case 1:
+                ((MainActivity) this.target).smsSwitch.setChecked(!((MainActivity) this.target).smsSwitch.isChecked());
+                return;
+            default:
+                TimerConfigActivity.toggleSelected((TimerConfigActivity) this.target, view);
+                return;
+        }
+    }
+}
