@@ -16,7 +16,7 @@ import runtime.ArrayValue;
 import runtime.BooleanValue;
 import runtime.CallValue;
 import runtime.EntityProto;
-import runtime.FeatureConfig;
+import flags.FlagRegistry;
 import runtime.NumberValue;
 import runtime.ObjectValue;
 import runtime.StringValue;
@@ -44,7 +44,7 @@ public class OfflineDbUtils implements InstanceFactory,TaskContinuation,ConfigSu
     @Override
     public Object getConfigValue() {
         ConfigFlag<Long> flag = ConfigFlags.longFlag;
-        return FeatureConfig.INSTANCE.get().currentValue();
+        return FlagRegistry.INSTANCE.get().getValue();
     }
 
     @Override

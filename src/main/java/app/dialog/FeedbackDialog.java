@@ -12,8 +12,8 @@ import com.brasavel.whatsapp.call.blocker.R;
 
 import app.ui.listeners.DismissClickListener;
 
-import settings.Settings;
-import settings.SettingsStore;
+import data.Settings2;
+import data.SettingsStore;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public class FeedbackDialog extends Dialog {
     public static final int NO_RATING = 0;
 
     public Context context;
-    public Settings appState;
+    public Settings2 appState;
 
     public TextView sendButton, dismissButton;
     public EditText messageField;

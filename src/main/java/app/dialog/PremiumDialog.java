@@ -13,7 +13,7 @@ import com.brasavel.whatsapp.call.blocker.R;
 
 import app.ui.listeners.PremiumClickListener;
 
-import settings.SettingsStore;
+import data.SettingsStore;
 
 import java.util.Objects;
 

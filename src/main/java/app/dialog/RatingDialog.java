@@ -25,8 +25,8 @@ import app.ui.listeners.GroupAddClickListener;
 import app.ui.listeners.InfoClickListener;
 import app.ui.listeners.RatingClickListener;
 
-import settings.Settings;
-import settings.SettingsStore;
+import data.Settings2;
+import data.SettingsStore;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ public class RatingDialog extends Dialog {
 
     public Activity activity;
 
-    public Settings appState;
+    public Settings2 appState;
 
     public View selectedStar;
     public View star1, star2, star3, star4, star5;

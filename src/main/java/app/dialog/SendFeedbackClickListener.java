@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.brasavel.whatsapp.call.blocker.R;
 
-import settings.SettingsStore;
+import data.SettingsStore;
 
 import ads.SharedUtils;
 

@@ -21,11 +21,11 @@ import org.json.JSONObject;
 
 import flags.FlagRegistry;
 
-import config.ConfigFlag;
-import config.ConfigFlags;
-import config.ValueSupplier;
+import flags.ConfigFlag;
+import flags.ConfigFlags;
+import flags.ConfigSupplier;
 
-public final class MediaUtils implements JsonFactory, ResourceReleaser, ValueSupplier {
+public final class MediaUtils implements JsonFactory, ResourceReleaser, ConfigSupplier {
   /**
    * Array order fixes each attribute's TypedArray index, so reorder only together with the code
    * that reads the indices.
@@ -78,7 +78,7 @@ public final class MediaUtils implements JsonFactory, ResourceReleaser, ValueSup
           // A size of 1 means a 64-bit size follows the type, which gives a 16-byte header.
           if (atomSize == 1L) {
             input.peekFully(buffer.data, 8, 8);
-            buffer.setPosition(16);
+            buffer.setPosition(8);
             atomSize = buffer.readUnsignedLongToLong();
           } else {
             // A size of 0 means the atom runs to the end of input. The peek position is already
@@ -183,7 +183,7 @@ public final class MediaUtils implements JsonFactory, ResourceReleaser, ValueSup
   }
 
   @Override
-  public Object provideValue() {
+  public Object getConfigValue() {
     ConfigFlag<Long> flag = ConfigFlags.longFlag;
     return FlagRegistry.INSTANCE.get().getValue();
   }

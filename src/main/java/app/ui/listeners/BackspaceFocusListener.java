@@ -17,8 +17,8 @@ public final class BackspaceFocusListener implements View.OnKeyListener {
         UnknownNumberAddActivity activity = this.activity;
         // 67 = KeyEvent.KEYCODE_DEL; go back to the prefix when the number field is empty
         if (keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 67
-                && activity.numberInput.getText().toString().isEmpty()) {
-            activity.prefixInput.requestFocus();
+                && activity.phoneEdit.getText().toString().isEmpty()) {
+            activity.phoneCodeEdit.requestFocus();
         }
         // Returning false leaves the key unconsumed by this listener.
         return false;

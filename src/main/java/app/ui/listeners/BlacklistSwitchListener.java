@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.data.SettingsStore;
+import data.SettingsStore;
 import com.brasavel.whatsapp.call.blocker.ui.activity.BlacklistActivity;
 
 /**
@@ -26,7 +26,7 @@ public final class BlacklistSwitchListener implements CompoundButton.OnCheckedCh
             activity.addButton.setEnabled(true);
             activity.deleteButton.setEnabled(true);
 
-            activity.settings.filterMode = "C";
+            activity.settings.mode = "C";
         } else {
             activity.disabledArea.setVisibility(View.VISIBLE);
             activity.addButton.setEnabled(false);
@@ -34,7 +34,7 @@ public final class BlacklistSwitchListener implements CompoundButton.OnCheckedCh
 
             // The mode held by the activity is written back, so turning the switch off returns to
             // that mode and not to "C".
-            activity.settings.filterMode = activity.filterMode;
+            activity.settings.mode = activity.filterMode;
         }
 
         // Save to disk

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.data.LogRepository;
+import data.LogRepository;
 import com.brasavel.whatsapp.call.blocker.ui.activity.LogActivity;
 
 /**
@@ -22,7 +22,7 @@ public final class ClearLogClickListener implements DialogInterface.OnClickListe
         activity.logs.clear();
 
         activity.logAdapter.p.b();
-        LogRepository.getInstance(activity.getApplicationContext()).saveAll(activity.logs);
+        LogRepository.getInstance(activity.getApplicationContext()).saveCallLogs(activity.logs);
 
         // With no entries left, the empty panel is shown and the delete button is hidden.
         activity.emptyPanel.setVisibility(View.VISIBLE);

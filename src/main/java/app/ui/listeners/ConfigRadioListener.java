@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.RadioGroup;
 
-import app.data.SettingsStore;
+import data.SettingsStore;
 import com.brasavel.whatsapp.call.blocker.ui.activity.ConfigurationActivity;
 
 /**

@@ -18,10 +18,10 @@ public final class ContactListUpdater implements Runnable {
         MainActivity mainActivity = this.activity;
         List list = this.contacts;
         // Touches views, so it must run on the UI thread, where RecentLogsLoader posts it; an
-        // empty list shows recentEmptyView.
-        mainActivity.recentEmptyView.setVisibility(list.isEmpty() ? 0 : 8);
-        mainActivity.recentLogs.clear();
-        mainActivity.recentLogs.addAll(list);
-        mainActivity.recentAdapter.p.b();
+        // empty list shows logsEmptyPanel.
+        mainActivity.logsEmptyPanel.setVisibility(list.isEmpty() ? 0 : 8);
+        mainActivity.logs.clear();
+        mainActivity.logs.addAll(list);
+        mainActivity.logAdapter.p.b();
     }
 }

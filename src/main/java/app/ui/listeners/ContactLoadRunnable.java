@@ -23,7 +23,7 @@ public final class ContactLoadRunnable implements Runnable {
         final List<MyContact> newContacts =
             LogRepository
                 .getInstance(activity.getApplicationContext())
-                .getContacts();
+                .getBlacklist();
 
         activity.runOnUiThread(new LogListUpdater(activity, newContacts));
     }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.brasavel.whatsapp.call.blocker.ui.activity.MainActivity;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 public final class InAppPurchaseCallback implements BillingManager.Callback {
     public final MainActivity activity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.data.SettingsStore;
+import data.SettingsStore;
 import app.dialog.FeedbackDialog;
 import app.dialog.RatingDialog;
 import com.brasavel.whatsapp.call.blocker.ui.activity.InfoActivity;

@@ -17,11 +17,11 @@ public final class LogListUpdater implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         List list = this.logs;
-        // Touches views, so it must run on the UI thread; an empty list shows logsEmptyView,
+        // Touches views, so it must run on the UI thread; an empty list shows contactListEmptyPanel,
         // otherwise it is hidden.
-        mainActivity.logsEmptyView.setVisibility(list.isEmpty() ? 0 : 8);
-        mainActivity.logList.clear();
-        mainActivity.logList.addAll(list);
-        mainActivity.logAdapter.p.b();
+        mainActivity.contactListEmptyPanel.setVisibility(list.isEmpty() ? 0 : 8);
+        mainActivity.contacts.clear();
+        mainActivity.contacts.addAll(list);
+        mainActivity.contactAdapter.p.b();
     }
 }

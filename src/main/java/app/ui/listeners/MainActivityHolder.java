@@ -13,4 +13,9 @@ public final class MainActivityHolder implements ConfirmDialog.Listener {
     public MainActivityHolder(final MainActivity a) {
         activity = a;
     }
+
+    @Override
+    public void onConfirm() {
+        activity.moveToBackground();
+    }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.util.Log;
 
 import app.billing.BillingManager;
-import app.data.SettingsStore;
+import data.SettingsStore;
 import app.purchase.BillingResult;
 import app.purchase.PurchasesListener;
 import com.android.billingclient.api.Purchase;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.data.SettingsStore;
+import data.SettingsStore;
 import com.brasavel.whatsapp.call.blocker.ui.activity.MainActivity;
 
 /**
@@ -20,7 +20,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Toggle setting in memory
-        activity.settings.serviceEnabled = isChecked;
+        activity.settings.businessEnabled = isChecked;
 
         // The setting is written before this check, and the save below runs on both branches, so
         // what is stored always matches the switch.

@@ -31,7 +31,7 @@ public final class ModeChoiceListener implements DialogInterface.OnClickListener
         }
         // Any other index keeps the previous unit, but the label is still refreshed and the
         // changes applied.
-        textView.setText(graceActivity.settings.graceUnitLabel());
-        graceActivity.applyChanges();
+        textView.setText(graceActivity.settings.getGraceUnit());
+        graceActivity.applyDuration();
     }
 }

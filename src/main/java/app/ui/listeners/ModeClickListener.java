@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.data.SettingsStore;
+import data.SettingsStore;
 import app.support.CompatActivity;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.ConfigurationActivity;
@@ -39,13 +39,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 this_ui.modePn.setSelected(true);
                 this_ui.modeCustom.setSelected(false);
                 this_ui.modeAll.setSelected(false);
-                this_ui.modeContacts.setSelected(false);
+                this_ui.modeUnknown.setSelected(false);
 
                 // Hide config panels
                 this_ui.customConfigPanel.setVisibility(View.GONE);
 
                 // Change filtering mode
-                this_ui.settings.filterMode = "PN";
+                this_ui.settings.mode = "PN";
 
                 // Change mode description
                 this_ui.modeDescription.setText(R.string.mode_pn);

@@ -37,7 +37,7 @@ public final class NavClickListener implements View.OnClickListener {
             default:
                 TimerConfigActivity tc_this = (TimerConfigActivity) this.target;
 
-                TimePickerDialog timePickerDialog = new TimePickerDialog(tc_this, new TimerEndTimeListener(tc_this), tc_this.settings.getEndTime().hour, tc_this.settings.getEndTime().minute, true);
+                TimePickerDialog timePickerDialog = new TimePickerDialog(tc_this, new TimerEndTimeListener(tc_this), tc_this.settings.getTimeEnd().hour, tc_this.settings.getTimeEnd().minute, true);
                 timePickerDialog.show();
                 return;
         }

@@ -16,8 +16,8 @@ public final class NumberKeyFocusListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         UnknownNumberAddActivity activity = this.activity;
         // 67 = KeyEvent.KEYCODE_DEL; move on once the prefix is complete
-        if (keyEvent.getAction() == 0 && keyEvent.getKeyCode() != 67 && activity.prefixText.length() >= 3) {
-            activity.numberInput.requestFocus();
+        if (keyEvent.getAction() == 0 && keyEvent.getKeyCode() != 67 && activity.phoneCodeEdit.length() >= 3) {
+            activity.phoneEdit.requestFocus();
         }
         // Returning false leaves the key unconsumed, so the view still handles it normally.
         return false;

@@ -20,7 +20,7 @@ public final class RecentLogsLoader implements Runnable {
         MainActivity mainActivity = this.activity;
         // The repository is read on whatever thread runs this task; only the list update is posted
         // to the UI thread.
-        List<Log> recentLogs = LogRepository.getInstance(mainActivity.getApplicationContext()).getLogs();
+        List<Log> recentLogs = LogRepository.getInstance(mainActivity.getApplicationContext()).getCallLogs();
         // show at most the 8 newest entries
         if (((LinkedList) recentLogs).size() > 8) {
             // subList is a view, not a copy: 12 logs become entries 0 to 7.

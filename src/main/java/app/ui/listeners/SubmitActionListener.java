@@ -16,7 +16,7 @@ public final class SubmitActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // 6 = EditorInfo.IME_ACTION_DONE
         if (i == 6) {
-            this.activity.applyChanges();
+            this.activity.applyDuration();
         }
         // Returning false lets the editor still perform its default handling of the action.
         return false;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.brasavel.whatsapp.call.blocker.ui.activity.MainActivity;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 /**
  * The owner must be a MainActivity; it is cast only once the client is ready.

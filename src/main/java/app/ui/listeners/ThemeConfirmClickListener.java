@@ -6,7 +6,7 @@ import android.view.View;
 import com.brasavel.whatsapp.call.blocker.ui.activity.MainActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.ThemeConfigActivity;
 
-import data.Settings;
+import data.Settings2;
 import data.SettingsStore;
 
 /**
@@ -15,9 +15,9 @@ import data.SettingsStore;
 public final class ThemeConfirmClickListener implements View.OnClickListener {
 
     public final ThemeConfigActivity activity;
-    public final Settings settings;
+    public final Settings2 settings;
 
-    public ThemeConfirmClickListener(ThemeConfigActivity a, Settings s) {
+    public ThemeConfirmClickListener(ThemeConfigActivity a, Settings2 s) {
         activity = a; settings = s;
     }
 

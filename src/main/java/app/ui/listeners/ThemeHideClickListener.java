@@ -6,16 +6,16 @@ import android.view.View;
 
 import com.brasavel.whatsapp.call.blocker.ui.activity.ThemeConfigActivity;
 
-import data.Settings;
+import data.Settings2;
 
 /**
  * Picks the dark theme. The dark reveal layer is raised and grows from its centre.
  */
 public final class ThemeHideClickListener implements View.OnClickListener {
     public final ThemeConfigActivity activity;
-    public final Settings settings;
+    public final Settings2 settings;
 
-    public ThemeHideClickListener(ThemeConfigActivity a, Settings s) {
+    public ThemeHideClickListener(ThemeConfigActivity a, Settings2 s) {
         activity = a; settings = s;
     }
 

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.brasavel.whatsapp.call.blocker.ui.activity.ThemeConfigActivity;
 
-import data.Settings;
+import data.Settings2;
 
 public final class ThemeRevealClickListener implements View.OnClickListener {
     public final ThemeConfigActivity activity;
-    public final Settings settings;
+    public final Settings2 settings;
 
-    public ThemeRevealClickListener(ThemeConfigActivity a, Settings s) {
+    public ThemeRevealClickListener(ThemeConfigActivity a, Settings2 s) {
         activity = a; settings = s;
     }
 

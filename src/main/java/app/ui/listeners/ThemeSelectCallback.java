@@ -6,7 +6,7 @@ import com.brasavel.whatsapp.call.blocker.ui.activity.MainActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.StartAppActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.ThemeConfigActivity;
 
-import data.Settings;
+import data.Settings2;
 import data.SettingsStore;
 import util.AdConsentHelper;
 
@@ -20,7 +20,7 @@ public final class ThemeSelectCallback implements AdConsentHelper.Callback {
 
     @Override
     public void onResult(boolean canRequestAds) {
-        Settings settings = activity.settings;
+        Settings2 settings = activity.settings;
         // At step 0 the theme is not chosen yet. From step 7 the step becomes 8 and introDone is
         // set; a step of 9 or more is left as it is and is not saved.
         if (settings.step == 0) {

@@ -22,8 +22,8 @@ public final class TimerEndTimeListener implements TimePickerDialog.OnTimeSetLis
         // minute through pad with a colon between them.
         activity.settings.endTime = new TimeOfDay(hourOfDay, minute, 0);
         activity.timeEndView.setText(
-                HtmlFormatter.pad(hourOfDay) +
+                HtmlFormatter.twoDigits(hourOfDay) +
                 ":" +
-                HtmlFormatter.pad(minute));
+                HtmlFormatter.twoDigits(minute));
     }
 }

@@ -22,8 +22,8 @@ public final class TimerStartTimeListener implements TimePickerDialog.OnTimeSetL
         // minute through pad with a colon between them.
         activity.settings.startTime = new TimeOfDay(hourOfDay, minute, 0);
         activity.timeStartView.setText(
-                HtmlFormatter.pad(hourOfDay) +
+                HtmlFormatter.twoDigits(hourOfDay) +
                         ":" +
-                        HtmlFormatter.pad(minute));
+                        HtmlFormatter.twoDigits(minute));
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertController;
 
 import app.support.CompatActivity;
 import app.support.ThemedAlertDialog;
-import app.util.HtmlFormatter;
+import util.HtmlFormatter;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.BlacklistActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.MainActivity;

@@ -26,10 +26,10 @@ import com.brasavel.whatsapp.call.blocker.model.MyDay;
 import com.brasavel.whatsapp.call.blocker.model.WAType;
 import com.brasavel.whatsapp.call.blocker.ui.activity.StartAppActivity;
 
-import prefs.LogRepository;
-import prefs.Settings2;
-import prefs.SettingsStore;
-import prefs.TimeOfDay;
+import data.LogRepository;
+import data.Settings2;
+import data.SettingsStore;
+import data.TimeOfDay;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -39,9 +39,9 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
-import utils.HtmlFormatter;
+import util.HtmlFormatter;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import matching.ContactMatcher;
 
@@ -136,23 +136,23 @@ public class MainService extends NotificationListenerService {
             // Only notifications with this id and at least two actions are acted on. Each check
             // below returns early to leave the notification alone.
             if (id == 23 && actions.length >= 2) {
-                Settings2 settings = SettingsStore.getInstance(appContext).getSettings();
+                Settings2 settings = SettingsStore.getInstance(appContext).load();
 
                 if (sbn.getPackageName().equals("com.whatsapp") && (!settings.whatsAppEnabled)) return;
                 if (sbn.getPackageName().equals("com.whatsapp.w4b") && (!settings.businessEnabled)) return;
 
 
-                if (settings.advancedEnabled) {
+                if (settings.premium) {
                     // Scheduled handling applies only on the selected days and inside the from-to
                     // window.
-                    if (settings.scheduleEnabled) {
+                    if (settings.timerEnabled) {
                         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-                        if (!MyDay.haveDay(settings.getDays(), day)) {
+                        if (!MyDay.haveDay(settings.getTimerDays(), day)) {
                             return;
                         }
 
-                        TimeOfDay fromTime = settings.getFromTime();
-                        TimeOfDay toTime = settings.getToTime();
+                        TimeOfDay fromTime = settings.getTimeStart();
+                        TimeOfDay toTime = settings.getTimeEnd();
 
 
                         Calendar calendar = Calendar.getInstance();
@@ -236,32 +236,32 @@ public class MainService extends NotificationListenerService {
 
                 // C limits handling to titles found in contacts. PN skips titles that match the
                 // phone pattern, and UN skips titles that don't.
-                if (settings.getCallerFilter().equals("C")) {
+                if (settings.getMode().equals("C")) {
                     if (contacts == null)
-                        contacts = LogRepository.getInstance(appContext).getContacts();
+                        contacts = LogRepository.getInstance(appContext).getBlacklist();
                     if (!ContactMatcher.contains(notificationTitle, contacts)) return;
                 }
 
-                if (settings.getCallerFilter().equals("PN")
+                if (settings.getMode().equals("PN")
                         && (Patterns.PHONE.matcher(notificationTitle).matches()))
                 return;
-                if (settings.getCallerFilter().equals("UN")
+                if (settings.getMode().equals("UN")
                         && (!Patterns.PHONE.matcher(notificationTitle).matches()))
                 return;
 
 
                 // Titles found in blockedContacts are exempted from handling.
-                if (settings.exceptionsEnabled) {
+                if (settings.whiteListEnabled) {
                     if (blockedContacts == null)
-                        blockedContacts = LogRepository.getInstance(appContext).getBlockedContacts();
+                        blockedContacts = LogRepository.getInstance(appContext).getContacts();
 
                     if (ContactMatcher.contains(notificationTitle, blockedContacts))
                     return;
                 }
 
 
-                if (settings.advancedEnabled) {
-                    if (settings.repeatCallersEnabled) {
+                if (settings.premium) {
+                    if (settings.graceEnabled) {
 
                         // Loaded from the raw "data" preference. A null parse result leaves an
                         // empty list.
@@ -269,7 +269,7 @@ public class MainService extends NotificationListenerService {
                             // initializes the repository's shared preferences
                             LogRepository.getInstance(getApplicationContext());
                             LinkedList<Log> storedLogs = new LinkedList<>();
-                            Log[] logs = new JsonMapper().fromJson(
+                            Log[] logs = new Gson().fromJson(
                                     LogRepository.sharedPreferences.getString("data", null), Log[].class);
                             if (logs != null) {
                                 storedLogs.addAll(Arrays.asList(logs));
@@ -279,8 +279,8 @@ public class MainService extends NotificationListenerService {
 
                         List<Log> allRecentLogs = recentLogs;
 
-                        String timeIntervalType = settings.getIntervalUnit();
-                        int number = settings.getIntervalCount();
+                        String timeIntervalType = settings.getGraceUnit();
+                        int number = settings.getGraceDuration();
 
                         // The unit M, H or D is multiplied by the count; for example, H with 2
                         // gives 7,200,000 ms. A null or other unit leaves 0, so only logs stamped
@@ -317,7 +317,7 @@ public class MainService extends NotificationListenerService {
                         // through. With 2, the first two calls pass and a third inside the
                         // interval goes on to the action. Calls handled below are not added to
                         // recentLogs.
-                        if (recentCounter < settings.getRepeatCount()) {
+                        if (recentCounter < settings.getGraceCount()) {
                             Log recentLog = new Log();
                             recentLog.setTitle(notificationTitle);
                             recentLog.setMessage(notificationText);
@@ -386,7 +386,7 @@ public class MainService extends NotificationListenerService {
         // 24, asks for a fresh connection.
         if (intent != null && !TextUtils.isEmpty(intent.getAction()) && intent.getAction().equals("REBIND_ACTION")) {
             android.util.Log.d("XXXXX", "TRYING REBIND SERVICE at ....");
-            if (SettingsStore.getInstance(appContext.getApplicationContext()).getSettings().isServiceEnabled()) {
+            if (SettingsStore.getInstance(appContext.getApplicationContext()).load().isServiceEnabled()) {
 
                 PackageManager pm = getPackageManager();
                 pm.setComponentEnabledSetting(new ComponentName(this, MainService.class),

@@ -27,8 +27,8 @@ import adapters.BlacklistAdapter;
 
 import e.i_2;
 
-import helpers.AdConsentHelper;
-import helpers.HtmlFormatter;
+import util.AdConsentHelper;
+import util.HtmlFormatter;
 
 import app.ui.listeners.ActivityClickListener;
 import app.ui.listeners.BlacklistAdListener;
@@ -36,11 +36,11 @@ import app.ui.listeners.BlacklistSwitchListener;
 import app.ui.listeners.NavClickListener;
 import app.ui.listeners.ToggleClickListener;
 
-import lookup.ContactFinder;
+import util.ContactUtils;
 
-import storage.LogRepository;
-import storage.Settings2;
-import storage.SettingsStore;
+import data.LogRepository;
+import data.Settings2;
+import data.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class BlacklistActivity extends i_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        settings = SettingsStore.getInstance(getApplicationContext()).getSettings();
+        settings = SettingsStore.getInstance(getApplicationContext()).load();
         boolean darkTheme = settings.darkTheme;
         setTheme(darkTheme ? R.style.Dark : R.style.Light);
         setContentView(R.layout.activity_bl);
@@ -88,7 +88,7 @@ public class BlacklistActivity extends i_2 {
         }else {
             serviceActivator.setVisibility(View.VISIBLE);
 
-            filterMode = settings.getFilterMode();
+            filterMode = settings.getMode();
             // The list is in effect only in filter mode "C". While it is off, disabledArea covers
             // the list and add and delete are disabled.
             serviceActivator.setChecked(filterMode.equals("C"));
@@ -207,7 +207,7 @@ public class BlacklistActivity extends i_2 {
                 entry.setImage(photo.toString());
 
                 // replace an existing entry with the same name
-                int contactCompensation = ContactFinder.indexOfName(name, contacts);
+                int contactCompensation = ContactUtils.indexOfName(name, contacts);
                 if (contactCompensation >= 0) contacts.remove(contactCompensation);
                 // New entries go to the front, so the list stays newest first.
                 contacts.add(0, entry);
@@ -222,21 +222,21 @@ public class BlacklistActivity extends i_2 {
             }
         }
         if (requestCode == 20 && resultCode == RESULT_OK && data != null) {
-            ArrayList<d9.b_2> selectedcontactsSet = data.getParcelableArrayListExtra("extra_result_selection");
+            ArrayList<picker.PickedContact> selectedcontactsSet = data.getParcelableArrayListExtra("extra_result_selection");
             // Code 20: several contacts arrive under "extra_result_selection". The list is saved
             // once, after the loop.
-            for (d9.b_2 selectedContact : selectedcontactsSet) {
+            for (picker.PickedContact selectedContact : selectedcontactsSet) {
                 MyContact entry = new MyContact();
-                entry.setId(selectedContact.p);
-                entry.setName(selectedContact.q);
-                if (!selectedContact.v.isEmpty())
-                    entry.setPhone(selectedContact.v.get(0).q);
-                if (selectedContact.s != null)
-                    entry.setImage(selectedContact.s.toString());
+                entry.setId(selectedContact.id);
+                entry.setName(selectedContact.name);
+                if (!selectedContact.phones.isEmpty())
+                    entry.setPhone(selectedContact.phones.get(0).number);
+                if (selectedContact.photoUri != null)
+                    entry.setImage(selectedContact.photoUri.toString());
 
                 // Entries added earlier in this loop are already in contacts, so they take part in
                 // the same name check.
-                int contactCompensation = ContactFinder.indexOfName(entry.getName(), contacts);
+                int contactCompensation = ContactUtils.indexOfName(entry.getName(), contacts);
                 if (contactCompensation >= 0) contacts.remove(contactCompensation);
                 contacts.add(0, entry);
             }

@@ -15,7 +15,7 @@ import com.brasavel.whatsapp.call.blocker.R;
 
 import e.i_2;
 
-import helpers.AdConsentHelper;
+import util.AdConsentHelper;
 
 import app.ui.listeners.AddChoiceClickListener;
 import app.ui.listeners.BlacklistOpenListener;
@@ -29,8 +29,8 @@ import app.ui.listeners.GraceClickListener;
 import app.ui.listeners.ModeClickListener;
 import app.ui.listeners.ModeClickListener2;
 
-import storage.Settings2;
-import storage.SettingsStore;
+import data.Settings2;
+import data.SettingsStore;
 
 /**
  * Settings screen: theme, blocked call type, links to the list, schedule and grace screens, and a
@@ -57,7 +57,7 @@ public class ConfigurationActivity extends i_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settings = SettingsStore.getInstance(getApplicationContext()).getSettings();
+        settings = SettingsStore.getInstance(getApplicationContext()).load();
         boolean darkTheme = settings.darkTheme;
         setTheme(darkTheme ? R.style.Dark : R.style.Light);
         setContentView(R.layout.activity_configuration);

@@ -10,7 +10,7 @@ import com.brasavel.whatsapp.call.blocker.R;
 
 import e.i_2;
 
-import storage.SettingsStore;
+import data.SettingsStore;
 
 /**
  * The activity finishes inside onCreate, so a launch returns to the caller at once. The layout is
@@ -43,7 +43,7 @@ public class GetPremiumActivity extends i_2 {
 
         purchaseButton = findViewById(R.id.button);
 
-        SettingsStore.getInstance(getApplicationContext()).getSettings();
+        SettingsStore.getInstance(getApplicationContext()).load();
 
         // the screen closes right after its layout is loaded
         finish();

@@ -15,7 +15,7 @@ import app.dialog.PremiumDialog;
 
 import e.i_2;
 
-import helpers.HtmlFormatter;
+import util.HtmlFormatter;
 
 import app.ui.listeners.DismissListener;
 import listeners.GetPremiumClickListener;
@@ -28,9 +28,9 @@ import listeners.RootClickListener;
 import app.ui.listeners.SubmitActionListener;
 import app.ui.listeners.ThemedDialogClickListener;
 
-import storage.LogRepository;
-import storage.Settings2;
-import storage.SettingsStore;
+import data.LogRepository;
+import data.Settings2;
+import data.SettingsStore;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class GraceActivity extends i_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settings = SettingsStore.getInstance(getApplicationContext()).getSettings();
+        settings = SettingsStore.getInstance(getApplicationContext()).load();
         setTheme(settings.darkTheme ? R.style.Dark : R.style.Light);
         setContentView(R.layout.activity_grace);
 
@@ -90,7 +90,7 @@ public class GraceActivity extends i_2 {
 
 
         // The field shows the stored duration. Later edits are read back by applyDuration.
-        chronosInput.setText(HtmlFormatter.formatNumber(settings.getGraceDuration()));
+        chronosInput.setText(HtmlFormatter.twoDigits(settings.getGraceDuration()));
 
         updateHeader();
 
@@ -176,7 +176,7 @@ public class GraceActivity extends i_2 {
 
                 // Only a change in count, duration or unit clears the logs; toggling the switch
                 // alone does not.
-                LogRepository.getInstance(getApplicationContext()).saveLogs(new ArrayList<>());
+                LogRepository.getInstance(getApplicationContext()).saveRecentLogs(new ArrayList<>());
                 Log.d("HHHHHH", "cleaning");
 
             }
@@ -191,7 +191,7 @@ public class GraceActivity extends i_2 {
 
     public final void updateHeader() {
         // An unknown or null unit adds no unit text, leaving just the number.
-        header.setText(getString(R.string.grace_feature_header, "" + settings.getGraceCount(), HtmlFormatter.formatNumber(settings.getGraceDuration()) + " " + (settings.getGraceUnit() == null ? "" : (settings.getGraceUnit().equals("M") ? getString(R.string.minutes_) : settings.getGraceUnit().equals("H") ? getString(R.string.hors_) : settings.getGraceUnit().equals("D") ? getString(R.string.days_) : ""))));
+        header.setText(getString(R.string.grace_feature_header, "" + settings.getGraceCount(), HtmlFormatter.twoDigits(settings.getGraceDuration()) + " " + (settings.getGraceUnit() == null ? "" : (settings.getGraceUnit().equals("M") ? getString(R.string.minutes_) : settings.getGraceUnit().equals("H") ? getString(R.string.hors_) : settings.getGraceUnit().equals("D") ? getString(R.string.days_) : ""))));
     }
 
     /**
@@ -234,7 +234,7 @@ public class GraceActivity extends i_2 {
         int newTime = Integer.parseInt(value);
         // Zero or negative becomes 1, so "0" and "-4" are both stored as 1.
         if (newTime <= 0) newTime = 1;
-        value = HtmlFormatter.formatNumber(newTime);
+        value = HtmlFormatter.twoDigits(newTime);
         chronosInput.setText(value);
         chronosInput.clearFocus();
         settings.graceDuration = newTime > 0 ? newTime : 3;

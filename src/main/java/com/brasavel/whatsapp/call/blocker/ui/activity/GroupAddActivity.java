@@ -9,14 +9,14 @@ import com.brasavel.whatsapp.call.blocker.R;
 
 import e.i_2;
 
-import data.Settings;
+import data.Settings2;
 import data.SettingsStore;
 
 import app.ui.listeners.DismissClickListener;
 import app.ui.listeners.GroupAddClickListener;
 import app.ui.listeners.PremiumClickListener;
 
-import ads.AdConsentHelper;
+import util.AdConsentHelper;
 
 /**
  * Create the new group.
@@ -27,7 +27,7 @@ public class GroupAddActivity extends i_2 {
     public EditText nameInput;
     public TextView nextButton;
     public View premiumBanner;
-    public Settings settings;
+    public Settings2 settings;
 
     @Override
     public void onBackPressed() {
@@ -43,9 +43,9 @@ public class GroupAddActivity extends i_2 {
         super.onCreate(savedState);
         // Settings are loaded first because the theme choice and the premium checks below both
         // depend on them.
-        settings = SettingsStore.get(this.getApplicationContext()).load();
+        settings = SettingsStore.getInstance(this.getApplicationContext()).load();
         // The theme is set before setContentView so the inflated layout uses it.
-        setTheme(settings.dark ? R.style.Dark : R.style.Light);
+        setTheme(settings.darkTheme ? R.style.Dark : R.style.Light);
         setContentView(R.layout.activity_group_add);
         premiumBanner = findViewById(R.id.get_premium);
         nextButton = findViewById(R.id.next);

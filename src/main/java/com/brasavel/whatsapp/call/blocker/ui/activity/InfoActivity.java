@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.brasavel.whatsapp.call.blocker.R;
 
-import data.Settings;
+import data.Settings2;
 import data.SettingsStore;
 
 import base.BaseActivity;
@@ -30,9 +30,9 @@ public class InfoActivity extends BaseActivity {
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
 
-        Settings settings = SettingsStore.get(this.getApplicationContext()).load();
+        Settings2 settings = SettingsStore.getInstance(this.getApplicationContext()).load();
         // The theme is applied before the layout is inflated so the views pick it up.
-        this.setTheme(settings.dark ? R.style.Dark : R.style.Light);
+        this.setTheme(settings.darkTheme ? R.style.Dark : R.style.Light);
         this.setContentView(R.layout.activity_info);
 
         ((TextView) findViewById(R.id.version)).setText("1.2.B");

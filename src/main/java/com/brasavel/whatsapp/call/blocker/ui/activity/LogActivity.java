@@ -19,12 +19,12 @@ import com.brasavel.whatsapp.call.blocker.model.Log;
 import e.i_2;
 
 import data.LogRepository;
-import data.Settings;
+import data.Settings2;
 import data.SettingsStore;
 
 import adapter.LogAdapter;
 
-import ads.AdConsentHelper;
+import util.AdConsentHelper;
 
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.AdHideListener;
@@ -41,7 +41,7 @@ public class LogActivity extends i_2 {
     public RecyclerView logList;
     public View deleteButton;
     public View emptyPanel;
-    public Settings settings;
+    public Settings2 settings;
     public List<Log> logs;
     public g_2 adView;
     public LogAdapter logAdapter;
@@ -60,8 +60,8 @@ public class LogActivity extends i_2 {
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
 
-        settings = SettingsStore.get(this.getApplicationContext()).load();
-        this.setTheme(settings.dark ? R.style.Dark : R.style.Light);
+        settings = SettingsStore.getInstance(this.getApplicationContext()).load();
+        this.setTheme(settings.darkTheme ? R.style.Dark : R.style.Light);
 
         this.setContentView(R.layout.activity_log);
 
@@ -81,7 +81,7 @@ public class LogActivity extends i_2 {
         logList.setLayoutManager(new LinearLayoutManager(1, false));
         logList.setAdapter(logAdapter);
 
-        logs.addAll(LogRepository.get(getApplicationContext()).getLogs());
+        logs.addAll(LogRepository.getInstance(getApplicationContext()).getCallLogs());
         // Notify the adapter's observers that the data set changed
         logAdapter.p.b();
 

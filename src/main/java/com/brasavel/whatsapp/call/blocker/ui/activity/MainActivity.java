@@ -71,16 +71,16 @@ import adapter.LogAdapter;
 
 import base.BaseActivity;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 import data.LogRepository;
 import data.Settings2;
 import data.SettingsStore;
 
-import helpers.ContactHelper;
+import util.ContactUtils;
 
-import utils.AdConsentHelper;
-import utils.HtmlFormatter;
+import util.AdConsentHelper;
+import util.HtmlFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity
                     contact.setName(name);
                     contact.setPhone(num);
 
-                    int idx = ContactHelper.indexOfName(name, contacts);
+                    int idx = ContactUtils.indexOfName(name, contacts);
                     if (idx >= 0) {
                         contacts.remove(idx);
                     }
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity
                     contacts.add(0, contact);
                     // The list is saved before the adapter refresh, so the stored contacts match
                     // what is shown.
-                    LogRepository.getInstance(getApplicationContext()).saveContacts(contacts);
+                    LogRepository.getInstance(getApplicationContext()).saveBlacklist(contacts);
                     contactAdapter.notifyDataSetChanged();
                     contactListEmptyPanel.setVisibility(View.GONE);
 
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity
         timeIcon.setImageResource(settings.darkTheme ? R.drawable.ic_time_white : R.drawable.ic_time);
 
         whatsAppSwitch.setChecked(settings.whatsAppEnabled);
-        smsSwitch.setChecked(settings.smsEnabled);
+        smsSwitch.setChecked(settings.businessEnabled);
 
         // The locker overlay covers the option panel while the service is off.
         if (settings.isServiceEnabled()) {
@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity
 
         // The rating prompt is shown automatically only on exactly the third launch, and only if
         // not already rated.
-        if (settings.launchCount == 3 && !settings.rated)
+        if (settings.step == 3 && !settings.rated)
             new RatingDialog(this, false).show();
 
         DrawerLayout.DrawerListener mDrawerToggle = new DrawerLayout.DrawerListener() {
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity
 
             // Non-premium users see the premium screen on the first launch (launchCount 0 or 1)
             // and again on the fifth.
-            if (settings.launchCount <= 1 || settings.launchCount == 5) {
+            if (settings.step <= 1 || settings.step == 5) {
                 startActivity(new Intent(this, GetPremiumActivity.class));
                 overridePendingTransition(0,0);
             }
@@ -678,6 +678,24 @@ public class MainActivity extends BaseActivity
         exitRequested = false;
         adReloadPending = true;
         moveTaskToBack(true);
+    }
+
+    /**
+     * The drawer's items open their screen, or the feedback dialog without a rating; the drawer is
+     * closed either way.
+     */
+    @Override
+    public boolean onNavigationItemSelected(android.view.MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_settings) {
+            startActivity(new Intent(this, ConfigurationActivity.class));
+        } else if (id == R.id.nav_info) {
+            startActivity(new Intent(this, InfoActivity.class));
+        } else if (id == R.id.nav_feedback) {
+            new app.dialog.FeedbackDialog(this).show();
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
 }

@@ -12,7 +12,7 @@ import com.brasavel.whatsapp.call.blocker.R;
 
 import app.ui.listeners.AccessButtonClickListener;
 
-import utils.HtmlFormatter;
+import util.HtmlFormatter;
 
 public class NotificationAccessConfigActivity extends AppCompatActivity {
 

@@ -31,8 +31,8 @@ import k4.i1_2;
 
 import base.BaseActivity;
 
-import config.Settings2;
-import config.SettingsStore;
+import data.Settings2;
+import data.SettingsStore;
 
 /**
  * Splash screen. It applies the stored theme, starts the square animations, and runs the startup
@@ -125,7 +125,7 @@ public class StartAppActivity extends BaseActivity {
                 final ThemeSelectCallback themeCallback = new ThemeSelectCallback(activity);
                 // Premium users skip the ad and proceed straight away.
                 if (SettingsStore.getInstance(activity.getApplicationContext()).load().premium) {
-                    themeCallback.proceed(false);
+                    themeCallback.onResult(false);
                 } else if (!AdConsentHelper.interstitialRequested) {
                     c4.e_2 adRequest = new c4.e_2(new c4.e_2.a_2());
                     AdConsentHelper.interstitialRequested = true;

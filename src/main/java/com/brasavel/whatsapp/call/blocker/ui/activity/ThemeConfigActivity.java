@@ -14,8 +14,8 @@ import app.ui.listeners.ThemeConfirmClickListener;
 import app.ui.listeners.ThemeRevealClickListener;
 import app.ui.listeners.ThemeHideClickListener;
 
-import config.Settings2;
-import config.SettingsStore;
+import data.Settings2;
+import data.SettingsStore;
 
 /**
  * Light/dark theme picker. All three listeners get the same Settings2 instance, so a choice made

@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import util.AdConsentHelper;
 import util.HtmlFormatter;
 
-import config.Settings2;
-import config.SettingsStore;
+import data.Settings2;
+import data.SettingsStore;
 
 /**
  * Timer schedule editor. Settings are loaded in onCreate and written back only in onDestroy.

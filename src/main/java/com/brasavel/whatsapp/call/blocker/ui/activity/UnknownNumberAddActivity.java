@@ -46,8 +46,8 @@ import util.AdConsentHelper;
 
 import k4.i1_2;
 
-import config.Settings2;
-import config.SettingsStore;
+import data.Settings2;
+import data.SettingsStore;
 
 /**
  * Entry form for an unknown number. The country code is prefilled from the SIM, then the network,

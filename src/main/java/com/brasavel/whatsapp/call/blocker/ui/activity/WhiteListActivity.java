@@ -30,9 +30,9 @@ import picker.PickedContact;
 
 import base.ActivityHost;
 
-import storage.LogRepository;
-import storage.SettingsStore;
-import storage.prefrenceModel;
+import data.LogRepository;
+import data.SettingsStore;
+import data.Settings2;
 
 import app.ui.listeners.AddChoiceClickListener;
 import listeners.BannerAdListener;
@@ -44,8 +44,8 @@ import util.ContactUtils;
 
 import adapter.ContactAdapter;
 
-import helpers.AdConsentHelper;
-import helpers.HtmlFormatter;
+import util.AdConsentHelper;
+import util.HtmlFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,12 +63,12 @@ public class WhiteListActivity extends ActivityHost {
     public FloatingActionButton addButton,deleteButton;
     public ContactAdapter       contactAdapter;
     public List<MyContact>     whiteList;
-    public prefrenceModel      appSettings;
+    public Settings2      appSettings;
     public BannerAdView adView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appSettings= SettingsStore.getInstance(getApplicationContext()).getSettings();
+        appSettings= SettingsStore.getInstance(getApplicationContext()).load();
         // The theme has to be set before setContentView, or the views inflated from activity_wl
         // would not pick it up.
         setTheme(appSettings.darkTheme?R.style.Dark:R.style.Light);
@@ -127,7 +127,7 @@ public class WhiteListActivity extends ActivityHost {
         deleteButton.setOnClickListener(new ThemedDialogClickListener(this,1));
         // Ads are set up only while they have not been removed. The back button checks the same
         // flag.
-        if (!appSettings.adsRemoved) {
+        if (!appSettings.premium) {
             AdConsentHelper.showAd(this);
             ViewGroup adContainerView = findViewById(R.id.adContainerView);
             adView= new BannerAdView(getApplicationContext());
@@ -159,9 +159,9 @@ public class WhiteListActivity extends ActivityHost {
             if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 10);
             }else
-                HtmlFormatter.launch(this);
+                HtmlFormatter.pickContact(this);
         } else
-            HtmlFormatter.launch(this);
+            HtmlFormatter.pickContact(this);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class WhiteListActivity extends ActivityHost {
     @Override
     public void onBackPressed() {
         // When ads are enabled, one is shown before the back navigation goes through.
-        if (!appSettings.adsRemoved) {
+        if (!appSettings.premium) {
             AdConsentHelper.showAd(this);
         }
         backDispatcher.dispatchBack();

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+
+import app.compat.ResourceCompat;
+import app.support.ThemedAlertDialog;
+import com.brasavel.whatsapp.call.blocker.R;
+import com.brasavel.whatsapp.call.blocker.ui.activity.WhiteListActivity;
+
+/**
+ * Colours the delete dialog's buttons as LogDialogShowListener does: grey for negative, red for
+ * positive.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final WhiteListActivity activity;
+    public final ThemedAlertDialog dialog;
+
+    public DialogShowListener(WhiteListActivity activity, ThemedAlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        // getButton returns null until the dialog has been created, hence onShow.
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ResourceCompat.getColor(activity, R.color.red));
+    }
+}

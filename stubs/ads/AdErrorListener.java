@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's listener told about an ad error.
+package ads;
+
+public interface AdErrorListener {
+    void onAdError(AdError error);
+}

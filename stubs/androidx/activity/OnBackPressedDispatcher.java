@@ -1,0 +1,14 @@
+// Stand-in for androidx.activity.OnBackPressedDispatcher: b() runs the activity's default back handling.
+package androidx.activity;
+
+public final class OnBackPressedDispatcher {
+    public final Runnable fallback;
+
+    public OnBackPressedDispatcher(Runnable fallback) {
+        this.fallback = fallback;
+    }
+
+    public void b() {
+        fallback.run();
+    }
+}

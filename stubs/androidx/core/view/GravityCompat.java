@@ -1,0 +1,8 @@
+// Stand-in for androidx.core.view.GravityCompat: the relative START gravity.
+package androidx.core.view;
+
+import android.view.Gravity;
+
+public class GravityCompat {
+    public static final int START = Gravity.START;
+}

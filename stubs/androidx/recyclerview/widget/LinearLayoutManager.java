@@ -1,0 +1,21 @@
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager: rows in one line, vertical or horizontal.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    public final int orientation;
+    public final boolean reverseLayout;
+
+    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+        this.reverseLayout = reverseLayout;
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this(orientation, reverseLayout);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's component container, which factories build from.
+package app.components;
+
+public interface ComponentSource {
+}

@@ -1,0 +1,28 @@
+// Stand-in for Firebase Messaging's FirebaseMessagingService: a Service that hands each message it is started with to d (= onMessageReceived).
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import messaging.PushMessage;
+
+public class FirebaseMessagingService extends Service {
+    public void d(PushMessage message) {
+    }
+
+    // The message is the start intent's extras (see PushMessage).
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.getExtras() != null) {
+            d(new PushMessage(intent.getExtras()));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

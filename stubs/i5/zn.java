@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's shrunk ad client.
+package i5;
+
+public class zn {
+}

@@ -1,0 +1,42 @@
+// Stand-in for Firebase Messaging's RemoteMessage, read from a Bundle: "from" = the sender, "notification.body" = the notification's text, every other string = the data payload.
+package messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PushMessage {
+    public static final String FROM = "from";
+    public static final String NOTIFICATION_BODY = "notification.body";
+
+    public final Bundle bundle;
+
+    public PushMessage(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public Map<String, String> getData() {
+        Map<String, String> data = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (value instanceof String && !key.equals(FROM) && !key.equals(NOTIFICATION_BODY)) {
+                data.put(key, (String) value);
+            }
+        }
+        return data;
+    }
+
+    public Notification getNotification() {
+        String body = bundle.getString(NOTIFICATION_BODY);
+        return body == null ? null : new Notification(body);
+    }
+
+    public static class Notification {
+        public final String body;
+
+        public Notification(String body) {
+            this.body = body;
+        }
+    }
+}
