@@ -7,7 +7,7 @@ import com.brasavel.whatsapp.call.blocker.ui.activity.StartAppActivity;
 
 /**
  * Second half of a splash square's loop: brings the view back to where animateSquare left it, then
- * hands off to ViewFadeRunnable again, so the squares keep breathing.
+ * hands off to ViewFadeRunnable again, so the squares keep breathing while the splash is shown.
  */
 public final class ViewReturnRunnable implements Runnable {
     public final StartAppActivity activity;
@@ -26,6 +26,8 @@ public final class ViewReturnRunnable implements Runnable {
 
     @Override
     public void run() {
+        // The activity is handed down the loop so that it ends with the splash screen.
+        if (activity.isFinishing()) return;
         // delay carries animateSquare's breath (the square's resting offset, which may be
         // negative), so it is the translation to return to and not a start delay.
         view.animate().alpha(0.9f).scaleX(0.8f).scaleY(0.8f).translationY(delay)

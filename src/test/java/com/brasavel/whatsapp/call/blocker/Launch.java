@@ -13,7 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 /**
  * The start command (README): launches StartAppActivity in Robolectric as Android does on a fresh
@@ -25,6 +28,8 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
+        // The splash squares breathe forever: frames then come only as the clock is moved on.
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(StartAppActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         for (int screens = 0; activity != null && screens < 10; screens++) {
@@ -32,17 +37,16 @@ public class Launch {
             print(activity);
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next == null) break;
-            activity = (Activity) Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()), next).setup().get();
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
         }
     }
 
     /** Lets the startup task and the posted work run. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            Robolectric.flushBackgroundThreadScheduler();
-            ShadowLooper.idleMainLooper();
             Thread.sleep(50);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
