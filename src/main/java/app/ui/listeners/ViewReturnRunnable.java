@@ -26,8 +26,6 @@ public final class ViewReturnRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The activity is handed down the loop so that it ends with the splash screen.
-        if (activity.isFinishing()) return;
         // delay carries animateSquare's breath (the square's resting offset, which may be
         // negative), so it is the translation to return to and not a start delay.
         view.animate().alpha(0.9f).scaleX(0.8f).scaleY(0.8f).translationY(delay)
