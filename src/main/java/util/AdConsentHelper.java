@@ -31,23 +31,6 @@ public class AdConsentHelper {
         }
     }
 
-    // The screens make the same call under these names.
-    public static void requestConsent(Activity activity) {
-        handleInterstitial(activity);
-    }
-
-    public static void check(Activity activity) {
-        handleInterstitial(activity);
-    }
-
-    public static void handleAds(Activity activity) {
-        handleInterstitial(activity);
-    }
-
-    public static void showAd(Activity activity) {
-        handleInterstitial(activity);
-    }
-
     /**
      * Drops the cached ads when the main screen goes, so the next launch asks for a new
      * interstitial.

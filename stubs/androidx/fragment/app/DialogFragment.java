@@ -23,20 +23,8 @@ public class DialogFragment {
         dialog.show();
     }
 
-    public void dismiss() {
-        if (dialog != null) dialog.dismiss();
-    }
-
     public String getTag() {
         return tag;
-    }
-
-    public Dialog getDialog() {
-        return dialog;
-    }
-
-    public FragmentActivity getActivity() {
-        return manager == null ? null : manager.activity;
     }
 
     public FragmentActivity requireActivity() {

@@ -37,8 +37,11 @@ public class RecyclerView extends LinearLayout {
         fill();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
+    // A horizontal list measures each row at its own width; rows past the edge are clipped.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(getOrientation() == HORIZONTAL ? MeasureSpec.UNSPECIFIED : widthMeasureSpec, heightMeasureSpec);
+        if (getOrientation() == HORIZONTAL) setMeasuredDimension(resolveSize(getMeasuredWidth(), widthMeasureSpec), getMeasuredHeight());
     }
 
     // Only a sizing hint: every row is laid out anyway.
@@ -72,18 +75,6 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyDataSetChanged() {
-            p.b();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            p.b();
-        }
-
-        public final void notifyItemInserted(int position) {
-            p.b();
-        }
-
-        public final void notifyItemChanged(int position) {
             p.b();
         }
     }

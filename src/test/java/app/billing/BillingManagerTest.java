@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.a_2;
 import com.brasavel.whatsapp.call.blocker.TestSupport;
@@ -45,7 +47,10 @@ public class BillingManagerTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
         assertTrue(SettingsStore.getInstance(app()).load().premium);
-        assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        int restarts = 0;
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; )
+            if (i.getComponent().getClassName().equals(MainActivity.class.getName())) restarts++;
+        assertEquals(1, restarts);
         assertTrue(a.isFinishing());
 
         MainActivity b = main();

@@ -81,5 +81,6 @@ public class RatingDialogTest {
         assertTrue(text, text.startsWith("It blocks too much"));
         assertTrue(text, text.contains("Rate: 3") && text.contains(Build.MODEL)
                 && text.contains("OS API Level: " + Build.VERSION.SDK_INT));
+        assertTrue(SettingsStore.getInstance(app()).load().rated);
     }
 }

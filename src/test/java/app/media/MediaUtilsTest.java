@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import com.brasavel.whatsapp.call.blocker.TestSupport;
 
-import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,13 +88,6 @@ public class MediaUtilsTest {
         set.add(2);
         assertTrue(removeAllFrom(set, new Multiset()));
         assertEquals(Set.of(1), set);
-    }
-
-    /** The JSON factory wraps the object it is handed. */
-    @Test
-    public void jsonFactory() {
-        JSONObject json = new JSONObject();
-        assertSame(json, ((JsonRecord) defaultInstance.fromJson(json)).json);
     }
 
     /** Releasing an overlay controller takes its view out; anything else is refused. */

@@ -41,14 +41,13 @@ public final class ConfigNavClickListener implements View.OnClickListener {
                     Toast.makeText(a, R.string.c, Toast.LENGTH_SHORT).show();
                 }
                 if (isOk) {
-                    // The number parsed is phoneCode followed by the trimmed input, read in
-                    // regionCode.
+                    // The number parsed is "+", phoneCode and the trimmed input, read in regionCode.
                     final String nationalNumber = a.phoneEdit.getText().toString().trim();
                     final Intent result = new Intent();
                     g9.d_2 phoneUtil = g9.d_2.b(a.getApplicationContext());
                     String phone = null;
                     try {
-                        phone = phoneUtil.d(phoneUtil.o(a.phoneCode + nationalNumber.trim(), a.regionCode), 2);
+                        phone = phoneUtil.d(phoneUtil.o("+" + a.phoneCode + nationalNumber.trim(), a.regionCode), 2);
                     } catch (g9.c_2 ignored) {
                         // a number that cannot be parsed is returned as null
                     }

@@ -28,7 +28,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (i) {
             case 0: {
                 final TimerConfigActivity a = (TimerConfigActivity) owner;
-                AdConsentHelper.requestConsent(a);
+                AdConsentHelper.handleInterstitial(a);
                 a.u.b();
                 break;
             } default: {

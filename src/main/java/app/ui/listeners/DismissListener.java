@@ -20,7 +20,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         ComponentActivity componentActivity = this.activity;
         // The ad consent check runs first, then the activity's u.b() call, every time the dialog
         // is dismissed.
-        AdConsentHelper.check(componentActivity);
+        AdConsentHelper.handleInterstitial(componentActivity);
         componentActivity.u.b();
     }
 }

@@ -21,8 +21,7 @@ public final class RestartTask implements Runnable {
         MainActivity mainActivity = this.activity;
         // When skipRestart is true the task does nothing.
         if (!this.skipRestart) {
-            // Reloaded first: a purchase saved premium to storage, not to the activity's copy.
-            Settings2 settings = mainActivity.settings = SettingsStore.getInstance(mainActivity.getApplicationContext()).load();
+            Settings2 settings = mainActivity.settings;
             settings.configLoaded = true;
             settings.configPending = true;
             // Saved before the relaunch, so storage already holds both flags when the new

@@ -141,7 +141,7 @@ public class BlacklistActivity extends i_2 {
 
         // Ads and the banner load only for non-premium users.
         if (!settings.premium) {
-            AdConsentHelper.handleAds(BlacklistActivity.this);
+            AdConsentHelper.handleInterstitial(BlacklistActivity.this);
 
             ViewGroup adContainerView = findViewById(R.id.adContainerView);
             adView = new c4.g_2(getApplicationContext());
@@ -289,7 +289,7 @@ public class BlacklistActivity extends i_2 {
     public void onBackPressed() {
         // Non-premium users pass through ad handling before the screen is left.
         if(!settings.premium){
-            AdConsentHelper.handleAds(BlacklistActivity.this);
+            AdConsentHelper.handleInterstitial(BlacklistActivity.this);
         }
         u.b();
     }

@@ -125,7 +125,7 @@ public class ConfigurationActivity extends i_2 {
             findViewById(R.id.get_premium).setOnClickListener(new AddChoiceClickListener(this,0));
             findViewById(R.id.r).setOnClickListener(new ConfigPremiumClickListener(this));
 
-            AdConsentHelper.handleAds(ConfigurationActivity.this);
+            AdConsentHelper.handleInterstitial(ConfigurationActivity.this);
         } else {
             findViewById(R.id.premium_badge).setVisibility(View.GONE);
         }
@@ -159,7 +159,7 @@ public class ConfigurationActivity extends i_2 {
             return;
         }
         if(!settings.premium){
-            AdConsentHelper.handleAds(ConfigurationActivity.this);
+            AdConsentHelper.handleInterstitial(ConfigurationActivity.this);
         }
         u.b();
     }

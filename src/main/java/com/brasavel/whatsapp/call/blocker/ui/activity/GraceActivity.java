@@ -20,8 +20,6 @@ import util.HtmlFormatter;
 import app.ui.listeners.DismissListener;
 import listeners.GetPremiumClickListener;
 import app.ui.listeners.GraceClickListener2;
-import listeners.GraceOptionFourClickListener;
-import listeners.GraceOptionThreeClickListener;
 import app.ui.listeners.GraceUnitClickListener;
 import app.ui.listeners.GraceVisibilityListener;
 import listeners.RootClickListener;
@@ -134,13 +132,13 @@ public class GraceActivity extends i_2 {
         }
 
 
-        // Options one and five call selectOption directly; options two to four use their own
-        // listener classes.
+        // Options one and five call selectOption directly; options two to four use a listener
+        // class.
         optionOne.setOnClickListener(v -> selectOption(GraceActivity.this,v));
 
         optionTwo.setOnClickListener(new GraceClickListener2(this,ZERO));
-        optionThree.setOnClickListener(new GraceOptionThreeClickListener(this,ZERO));
-        optionFour.setOnClickListener(new GraceOptionFourClickListener(this,ZERO));
+        optionThree.setOnClickListener(new GraceClickListener2(this,ZERO));
+        optionFour.setOnClickListener(new GraceClickListener2(this,ZERO));
 
         optionFive.setOnClickListener(v -> selectOption(GraceActivity.this,v));
     }

@@ -32,7 +32,7 @@ public class GroupAddActivity extends i_2 {
     @Override
     public void onBackPressed() {
         if (!settings.premium) {
-            AdConsentHelper.requestConsent(this);
+            AdConsentHelper.handleInterstitial(this);
         }
         // Inherited back-press dispatch of the base activity
         u.b();

@@ -49,7 +49,7 @@ public class LogActivity extends i_2 {
     @Override
     public void onBackPressed() {
         if (!settings.premium) {
-            AdConsentHelper.requestConsent(this);
+            AdConsentHelper.handleInterstitial(this);
         }
         // Inherited back-press dispatch of the base activity
         u.b();
@@ -98,7 +98,7 @@ public class LogActivity extends i_2 {
 
         // Non-premium users get a consent request and a banner sized to the screen width.
         if (!settings.premium) {
-            AdConsentHelper.requestConsent(this);
+            AdConsentHelper.handleInterstitial(this);
             ViewGroup adContainerView = findViewById(R.id.adContainerView);
             adView = new g_2(this.getApplicationContext());
             adView.setAdUnitId(getString(R.string.BAN_2));

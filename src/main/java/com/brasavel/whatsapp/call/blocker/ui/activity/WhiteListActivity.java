@@ -128,7 +128,7 @@ public class WhiteListActivity extends ActivityHost {
         // Ads are set up only while they have not been removed. The back button checks the same
         // flag.
         if (!appSettings.premium) {
-            AdConsentHelper.showAd(this);
+            AdConsentHelper.handleInterstitial(this);
             ViewGroup adContainerView = findViewById(R.id.adContainerView);
             adView= new BannerAdView(getApplicationContext());
             adView.setAdUnitId(getString(R.string.BAN_2));
@@ -292,7 +292,7 @@ public class WhiteListActivity extends ActivityHost {
     public void onBackPressed() {
         // When ads are enabled, one is shown before the back navigation goes through.
         if (!appSettings.premium) {
-            AdConsentHelper.showAd(this);
+            AdConsentHelper.handleInterstitial(this);
         }
         backDispatcher.dispatchBack();
     }}

@@ -52,7 +52,7 @@ public class GraceActivityTest {
         TestSupport.buyPremium();
         ActivityController<GraceActivity> c = open();
         GraceActivity a = c.get();
-        assertEquals(header(a, "2", "03", R.string.minutes_), a.header.getText().toString());
+        assertEquals("A caller's first 2 calls within 03 minutes get through.", a.header.getText().toString());
         a.optionFour.performClick();
         a.chronosInput.setText("10");
         a.root.performClick();

@@ -140,16 +140,27 @@ public class MainActivityTest {
             logs.add(log);
         }
         LogRepository.getInstance(a).saveCallLogs(logs);
-        MyContact contact = new MyContact();
-        contact.setName("Ann");
-        contact.setPhone("+15550001");
-        LogRepository.getInstance(a).saveBlacklist(Collections.singletonList(contact));
+        List<MyContact> contacts = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            MyContact contact = new MyContact();
+            contact.setName("Ann " + i);
+            contact.setPhone("+1555000" + i);
+            contacts.add(contact);
+        }
+        LogRepository.getInstance(a).saveBlacklist(contacts);
+        a.modeCustom.performClick();
         c.pause().resume();
         settle();
         assertEquals(8, a.logList.getChildCount());
         assertEquals("caller 0", a.logs.get(0).getTitle());
         assertEquals(View.GONE, a.logsEmptyPanel.getVisibility());
-        assertEquals(1, a.contactList.getChildCount());
+        assertEquals(4, a.contactList.getChildCount());
+        // the horizontal preview keeps every row at its own width
+        for (int i = 0; i < 4; i++) {
+            View row = a.contactList.getChildAt(i);
+            row.measure(0, 0);
+            assertEquals(row.getMeasuredWidth(), row.getWidth());
+        }
         assertEquals(View.GONE, a.contactListEmptyPanel.getVisibility());
     }
 

@@ -60,10 +60,14 @@ public class UnknownNumberAddActivityTest {
         assertEquals("+33 6 12 34 56 78", shadowOf(a).getResultIntent().getStringExtra("PHONE"));
     }
 
-    /** The SIM country comes first, then the network's. */
+    /** The SIM country comes first, then the network's; the code is read as a country code. */
     @Test
     public void simThenNetworkCountry() {
-        assertEquals("49", open("de", "it").phoneCodeEdit.getText().toString());
+        UnknownNumberAddActivity a = open("de", "it");
+        assertEquals("49", a.phoneCodeEdit.getText().toString());
+        a.phoneEdit.setText("15123456789");
+        a.nextButton.performClick();
+        assertEquals("+49 1512 3456789", shadowOf(a).getResultIntent().getStringExtra("PHONE"));
         assertEquals("39", open("", "it").phoneCodeEdit.getText().toString());
     }
 
