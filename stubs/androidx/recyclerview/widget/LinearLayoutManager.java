@@ -10,12 +10,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public final int orientation;
     public final boolean reverseLayout;
 
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
         this.reverseLayout = reverseLayout;
-    }
-
-    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation, reverseLayout);
     }
 }

@@ -134,11 +134,12 @@ public final class MediaUtils implements JsonFactory, ResourceReleaser, ConfigSu
                     nextBrand: {
                       if (brandIndex != 1) {
                         int brand = buffer.readInt();
-                        // A brand matches either by its top three bytes or by an exact entry in
-                        // boxTypes.
+                        // A brand matches by its top three bytes, by an exact entry in boxTypes,
+                        // or, with extraFlag, as 1751476579.
                         if (brand >>> 8 != 3368816) {
-                          if (brand == 1751476579) {
-                            brand = 1751476579;
+                          if (brand == 1751476579 && extraFlag) {
+                            foundGoodFileType = 1;
+                            break brandLoop;
                           }
                           int[] types = MediaUtils.boxTypes;
                           int typeIndex = 0;

@@ -243,10 +243,10 @@ public class MainService extends NotificationListenerService {
                 }
 
                 if (settings.getMode().equals("PN")
-                        && (Patterns.PHONE.matcher(notificationTitle).matches()))
+                        && notificationTitle != null && (Patterns.PHONE.matcher(notificationTitle).matches()))
                 return;
                 if (settings.getMode().equals("UN")
-                        && (!Patterns.PHONE.matcher(notificationTitle).matches()))
+                        && (notificationTitle == null || !Patterns.PHONE.matcher(notificationTitle).matches()))
                 return;
 
 

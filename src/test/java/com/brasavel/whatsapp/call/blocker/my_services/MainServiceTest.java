@@ -195,9 +195,11 @@ public class MainServiceTest {
         set(s -> { s.whatsAppEnabled = true; s.mode = "PN"; });
         assertFalse(blocks("+33 6 12 34 56 78"));
         assertTrue(blocks("Alice"));
+        assertTrue(blocks(null));
         set(s -> s.mode = "UN");
         assertTrue(blocks("+33 6 12 34 56 78"));
         assertFalse(blocks("Alice"));
+        assertFalse(blocks(null));
     }
 
     /** C blocks only blacklisted titles, and a saved blacklist reaches the running service. */

@@ -118,7 +118,7 @@ public class BlacklistActivity extends i_2 {
         // The adapter gets this same list instance, so later edits to contacts are what it shows.
         // The cast holds because contacts is created as an ArrayList just above.
         adapter = new BlacklistAdapter(this, (ArrayList<MyContact>) contacts, emptyPanel, deleteButton, true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
 
         contacts.addAll(LogRepository.getInstance(getApplicationContext()).getBlacklist());
@@ -173,7 +173,7 @@ public class BlacklistActivity extends i_2 {
         if (requestCode != 10) return;
 
         // Only one permission was requested, so its result is at index 0.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openContactPicker();
         } else {
             Toast.makeText(this, getString(R.string.af), Toast.LENGTH_SHORT).show();
@@ -218,8 +218,8 @@ public class BlacklistActivity extends i_2 {
 
                 boolean higher = contacts.size() >= 3;
                 deleteButton.setVisibility(higher ? View.VISIBLE : View.GONE);
-                cursor.close();
             }
+            cursor.close();
         }
         if (requestCode == 20 && resultCode == RESULT_OK && data != null) {
             ArrayList<picker.PickedContact> selectedcontactsSet = data.getParcelableArrayListExtra("extra_result_selection");

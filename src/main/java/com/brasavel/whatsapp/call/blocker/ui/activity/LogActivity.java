@@ -78,7 +78,7 @@ public class LogActivity extends i_2 {
         // new adapter.
         logAdapter = new LogAdapter(LogActivity.this, logs);
         // Orientation 1 means vertical, and the layout is not reversed.
-        logList.setLayoutManager(new LinearLayoutManager(1, false));
+        logList.setLayoutManager(new LinearLayoutManager(LogActivity.this, 1, false));
         logList.setAdapter(logAdapter);
 
         logs.addAll(LogRepository.getInstance(getApplicationContext()).getCallLogs());

@@ -156,9 +156,8 @@ public class MainActivity extends BaseActivity
                     LogRepository.getInstance(getApplicationContext()).saveBlacklist(contacts);
                     contactAdapter.notifyDataSetChanged();
                     contactListEmptyPanel.setVisibility(View.GONE);
-
-                    cursor.close();
                 }
+                cursor.close();
 
             }
 
@@ -182,6 +181,7 @@ public class MainActivity extends BaseActivity
                 // adReloadPending, and onResume then builds a new banner.
                 if (adView != null) {
                     adView.destroy();
+                    adContainer.removeAllViews();
                     adView = null;
                 }
 

@@ -79,7 +79,10 @@ public class StartAppActivity extends BaseActivity {
             }
             FirebaseMessaging.c().i.p(new j80("ALL"));
 
-            Context context = activityRef.get().getApplicationContext();
+            // A collected activity leaves nothing to start the ads SDK for.
+            StartAppActivity activity = activityRef.get();
+            if (activity == null) return null;
+            Context context = activity.getApplicationContext();
 
             // initialize the mobile ads SDK
             pq adsSettings = pq.a();

@@ -226,6 +226,7 @@ public class TimerConfigActivity extends i_2 {
         // Saved before super.onDestroy, while the views can still be read.
         SettingsStore.getInstance(this.getApplicationContext()).save(settings);
 
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 }

@@ -105,7 +105,7 @@ public class WhiteListActivity extends ActivityHost {
         // appear.
         whiteList=new ArrayList<>();
         contactAdapter =new ContactAdapter (this,whiteList,emptyPanView,deleteButton,false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL,
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false));
         recyclerView.setAdapter(contactAdapter);
 
@@ -215,8 +215,8 @@ public class WhiteListActivity extends ActivityHost {
                 if (whiteList.size() >= 3)
                     deleteButton.setVisibility(View.VISIBLE);
                 else deleteButton.setVisibility(View.GONE);
-                cursor.close();
             }
+            cursor.close();
         }
         // Request code 20 returns several picked contacts in one result. Unlike code 2, it is only
         // handled when the result is RESULT_OK.

@@ -113,7 +113,7 @@ public class MainActivityTest {
         TextView[] views = {a.modeAll, a.modePn, a.modeUnknown, a.modeCustom};
         String[] modes = {"ALL", "PN", "UN", "C"};
         int[] texts = {R.string.mode_all, R.string.mode_pn, R.string.mode_un, R.string.mode_c};
-        for (int i : new int[] {3, 1, 2, 0, 3}) {
+        for (int i : new int[] {3, 1, 2, 1, 0, 3}) {
             views[i].performClick();
             for (int j = 0; j < 4; j++) assertEquals(i == j, views[j].isSelected());
             assertEquals(a.getString(texts[i]), a.modeDescription.getText().toString());
@@ -204,7 +204,8 @@ public class MainActivityTest {
     @Test
     public void backSequence() {
         TestSupport.pauseAnimations();
-        MainActivity a = launch(2, false).get();
+        ActivityController<MainActivity> c = launch(2, false);
+        MainActivity a = c.get();
         a.findViewById(R.id.menu).performClick();
         a.onBackPressed();
         assertFalse(a.drawerLayout.isDrawerOpen(GravityCompat.START));
@@ -216,6 +217,8 @@ public class MainActivityTest {
         a.onBackPressed();
         assertTrue(MainActivity.adReloadPending);
         assertFalse(MainActivity.exitRequested);
+        c.pause().resume();
+        assertEquals(1, a.adContainer.getChildCount());
 
         MainActivity.adReloadPending = false;
         MainActivity b = launch(2, true).get();
