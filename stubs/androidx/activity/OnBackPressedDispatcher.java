@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.OnBackPressedDispatcher: b() runs the activity's default back handling.
+// Stand-in for androidx.activity.OnBackPressedDispatcher: onBackPressed() runs the activity's default back handling.
 package androidx.activity;
 
 public final class OnBackPressedDispatcher {
@@ -8,7 +8,7 @@ public final class OnBackPressedDispatcher {
         this.fallback = fallback;
     }
 
-    public void b() {
+    public void onBackPressed() {
         fallback.run();
     }
 }

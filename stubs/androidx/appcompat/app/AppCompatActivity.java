@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity: the delegate q() and the night mode set by e.k_2.y.
+// Stand-in for androidx.appcompat.app.AppCompatActivity: its delegate, and the default night mode applied to the screen.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -7,21 +7,21 @@ import android.content.res.Configuration;
 import androidx.fragment.app.FragmentActivity;
 
 public class AppCompatActivity extends FragmentActivity {
-    public final e.k_2 delegate = new e.k_2(this);
+    private final AppCompatDelegate delegate = new AppCompatDelegate(this);
 
-    public e.k_2 q() {
+    public AppCompatDelegate getDelegate() {
         return delegate;
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // 1 = light, 2 = dark (e.k_2.y): the night bit of this activity's configuration follows it.
-        int mode = e.k_2.defaultNightMode;
-        if (mode == 1 || mode == 2) {
+        // The night bit of this activity's configuration follows the default night mode, when one is set.
+        int mode = AppCompatDelegate.getDefaultNightMode();
+        if (mode == AppCompatDelegate.MODE_NIGHT_NO || mode == AppCompatDelegate.MODE_NIGHT_YES) {
             Configuration override = new Configuration();
             override.uiMode = (base.getResources().getConfiguration().uiMode & ~Configuration.UI_MODE_NIGHT_MASK)
-                    | (mode == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO);
+                    | (mode == AppCompatDelegate.MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO);
             applyOverrideConfiguration(override);
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import app.support.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.BlacklistActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.GetPremiumActivity;
@@ -20,7 +20,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ActivityClickListener(CompatActivity target, int kind) {
+    public ActivityClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

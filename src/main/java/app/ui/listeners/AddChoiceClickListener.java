@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.ConfigurationActivity;
@@ -19,7 +20,7 @@ public final class AddChoiceClickListener implements View.OnClickListener {
     public final int i;
 
 
-    public AddChoiceClickListener(final e.i_2 a, int mode) {
+    public AddChoiceClickListener(final AppCompatActivity a, int mode) {
         activity = a;
         this.i = mode;
     }

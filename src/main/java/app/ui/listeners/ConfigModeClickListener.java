@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.ConfigurationActivity;
@@ -19,7 +21,7 @@ public final class ConfigModeClickListener implements View.OnClickListener{
 
     public final Object activity;
 
-    public ConfigModeClickListener(final e.i_2 a, int i) {
+    public ConfigModeClickListener(final AppCompatActivity a, int i) {
         activity = a;
         this.i = i;
     }
@@ -30,7 +32,7 @@ public final class ConfigModeClickListener implements View.OnClickListener{
             case 0: {
                 ConfigurationActivity a = (ConfigurationActivity) activity;
                 // light mode
-                e.k_2.y(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 a.lightThemeCheck.setVisibility(View.VISIBLE);
                 a.darkThemeCheck.setVisibility(View.GONE);
                 a.settings.darkTheme = false;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.ConfigurationActivity;
@@ -19,7 +20,7 @@ public final class ConfigNavClickListener implements View.OnClickListener {
 
     public final int i;
 
-    public ConfigNavClickListener(final e.i_2 a, int mode) {
+    public ConfigNavClickListener(final AppCompatActivity a, int mode) {
         this.i = mode;
         this.owner = a;
     }

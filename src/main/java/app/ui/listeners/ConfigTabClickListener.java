@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.brasavel.whatsapp.call.blocker.ui.activity.BlacklistActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.ConfigurationActivity;
@@ -20,7 +22,7 @@ public final class ConfigTabClickListener implements View.OnClickListener {
 
     public final Object activity;
 
-    public ConfigTabClickListener(final e.i_2 a, int i) {
+    public ConfigTabClickListener(final AppCompatActivity a, int i) {
             this.activity = a;
             this.i = i;
     }
@@ -31,7 +33,7 @@ public final class ConfigTabClickListener implements View.OnClickListener {
             case 0: {
                 ConfigurationActivity a = (ConfigurationActivity) activity;
                 // dark mode
-                e.k_2.y(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 a.darkThemeCheck.setVisibility(View.VISIBLE);
                 a.lightThemeCheck.setVisibility(View.GONE);
                 a.settings.darkTheme = true;

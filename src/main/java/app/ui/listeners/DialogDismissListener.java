@@ -29,7 +29,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 0: {
                 final TimerConfigActivity a = (TimerConfigActivity) owner;
                 AdConsentHelper.handleInterstitial(a);
-                a.u.b();
+                a.getOnBackPressedDispatcher().onBackPressed();
                 break;
             } default: {
                 RatingDialog d = (RatingDialog) owner;

@@ -18,9 +18,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ComponentActivity componentActivity = this.activity;
-        // The ad consent check runs first, then the activity's u.b() call, every time the dialog
-        // is dismissed.
+        // The ad consent check runs first, then the activity's back handling, every time the dialog is
+        // dismissed.
         AdConsentHelper.handleInterstitial(componentActivity);
-        componentActivity.u.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

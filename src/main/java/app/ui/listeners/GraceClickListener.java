@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brasavel.whatsapp.call.blocker.ui.activity.ConfigurationActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.GraceActivity;
@@ -17,7 +18,7 @@ public final class GraceClickListener implements View.OnClickListener {
 
     public final int i;
 
-    public GraceClickListener(final e.i_2 a, int mode) {
+    public GraceClickListener(final AppCompatActivity a, int mode) {
         activity = a;
         this.i = mode;
     }

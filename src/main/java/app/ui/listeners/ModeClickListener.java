@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import data.SettingsStore;
-import app.support.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.ConfigurationActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.MainActivity;
@@ -17,7 +17,7 @@ public final class ModeClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ModeClickListener(CompatActivity target, int kind) {
+    public ModeClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.BatHelpActivity;
@@ -18,7 +19,7 @@ public final class ModeClickListener2 implements View.OnClickListener {
     public final int i;
     public final Object activity;
 
-    public ModeClickListener2(final e.i_2 a, int mode) {
+    public ModeClickListener2(final AppCompatActivity a, int mode) {
         i = mode;
         activity = a;
     }

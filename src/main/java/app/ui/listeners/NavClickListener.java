@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.support.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.BlacklistActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.LogActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.MainActivity;
@@ -18,7 +18,7 @@ public final class NavClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public NavClickListener(CompatActivity target, int kind) {
+    public NavClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -12,19 +12,19 @@ import com.brasavel.whatsapp.call.blocker.ui.activity.GraceActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.WhiteListActivity;
 
 import e.f_2;
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.HtmlFormatter;
 
 /**
  * Shared click handler: kind 0 expects a GraceActivity target, any other kind a WhiteListActivity;
- * both must also be i_2, the constructor's parameter type.
+ * both must also be AppCompatActivity, the constructor's parameter type.
  */
 public final class ThemedDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ThemedDialogClickListener(i_2 host, int kind) {
+    public ThemedDialogClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.target = host;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
-import app.support.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.support.ThemedAlertDialog;
 import util.HtmlFormatter;
 import com.brasavel.whatsapp.call.blocker.R;
@@ -23,7 +23,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ToggleClickListener(CompatActivity target, int kind) {
+    public ToggleClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.brasavel.whatsapp.call.blocker.R;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.BatHelpClickListener;
 
@@ -18,7 +18,7 @@ import listeners.BatHelpClickListener;
  * Help screen with images about battery optimization. It leaves for MainActivity as soon as the
  * app is exempt.
  */
-public class BatHelpActivity extends i_2 {
+public class BatHelpActivity extends AppCompatActivity {
 
     public static final int ZERO = 0;
 

@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import adapters.BlacklistAdapter;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.AdConsentHelper;
 import util.HtmlFormatter;
@@ -49,7 +49,7 @@ import java.util.List;
  * Blocked-contacts list. Entries come from a picked contact (codes 2 and 20) or an entered number
  * (codes 30 and 40). The whole list is saved after every change.
  */
-public class BlacklistActivity extends i_2 {
+public class BlacklistActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public SwitchCompat serviceActivator;
@@ -291,7 +291,7 @@ public class BlacklistActivity extends i_2 {
         if(!settings.premium){
             AdConsentHelper.handleInterstitial(BlacklistActivity.this);
         }
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.brasavel.whatsapp.call.blocker.R;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.AdConsentHelper;
 
@@ -36,7 +36,7 @@ import data.SettingsStore;
  * Settings screen: theme, blocked call type, links to the list, schedule and grace screens, and a
  * battery optimization prompt.
  */
-public class ConfigurationActivity extends i_2 {
+public class ConfigurationActivity extends AppCompatActivity {
 
     public View lightThemeOption;
     public View lightThemeCheck;
@@ -74,7 +74,7 @@ public class ConfigurationActivity extends i_2 {
         videoCallsRadio = findViewById(R.id.t_video_calls);
 
         Toolbar toolbar =  findViewById(R.id.toolbar);
-        q().z(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ModeClickListener(this,0));
         toolbar.setNavigationIcon(settings.darkTheme ? R.drawable.ic_baseline_arrow_white : R.drawable.ic_baseline_arrow_black);
 
@@ -161,7 +161,7 @@ public class ConfigurationActivity extends i_2 {
         if(!settings.premium){
             AdConsentHelper.handleInterstitial(ConfigurationActivity.this);
         }
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 

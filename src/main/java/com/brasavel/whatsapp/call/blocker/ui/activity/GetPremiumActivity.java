@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brasavel.whatsapp.call.blocker.R;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import data.SettingsStore;
 
@@ -16,7 +16,7 @@ import data.SettingsStore;
  * The activity finishes inside onCreate, so a launch returns to the caller at once. The layout is
  * loaded and views are looked up, but nothing is bound to them.
  */
-public class GetPremiumActivity extends i_2 {
+public class GetPremiumActivity extends AppCompatActivity {
 
     public View optionOne;
     public View optionTwo;

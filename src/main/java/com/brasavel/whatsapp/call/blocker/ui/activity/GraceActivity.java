@@ -13,7 +13,7 @@ import com.brasavel.whatsapp.call.blocker.R;
 
 import app.dialog.PremiumDialog;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.HtmlFormatter;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Grace rule settings: a count from 1 to 5, a duration, a unit "M", "H" or "D", and an on/off
  * switch. Everything is saved in onDestroy.
  */
-public class GraceActivity extends i_2 {
+public class GraceActivity extends AppCompatActivity {
 
     public SwitchCompat serviceActivator;
     public EditText chronosInput;
@@ -155,7 +155,7 @@ public class GraceActivity extends i_2 {
             return;
         }
 
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.brasavel.whatsapp.call.blocker.R;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import data.Settings2;
 import data.SettingsStore;
@@ -22,7 +22,7 @@ import util.AdConsentHelper;
  * Create the new group.
  *
  */
-public class GroupAddActivity extends i_2 {
+public class GroupAddActivity extends AppCompatActivity {
 
     public EditText nameInput;
     public TextView nextButton;
@@ -35,7 +35,7 @@ public class GroupAddActivity extends i_2 {
             AdConsentHelper.handleInterstitial(this);
         }
         // Inherited back-press dispatch of the base activity
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.brasavel.whatsapp.call.blocker.R;
 import data.Settings2;
 import data.SettingsStore;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.InfoClickListener;
 
@@ -16,12 +16,12 @@ import app.ui.listeners.InfoClickListener;
  * The application information.
  *
  */
-public class InfoActivity extends BaseActivity {
+public class InfoActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
         // Inherited back-press dispatch of the base activity
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
         // This runs after the back dispatch so the closing transition replaces the default one.
         overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
     }

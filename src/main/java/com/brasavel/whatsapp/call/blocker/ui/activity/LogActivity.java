@@ -16,7 +16,7 @@ import c4.g_2;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.model.Log;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import data.LogRepository;
 import data.Settings2;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Show the logs.
  */
-public class LogActivity extends i_2 {
+public class LogActivity extends AppCompatActivity {
 
     public RecyclerView logList;
     public View deleteButton;
@@ -52,7 +52,7 @@ public class LogActivity extends i_2 {
             AdConsentHelper.handleInterstitial(this);
         }
         // Inherited back-press dispatch of the base activity
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
     }
 

@@ -69,7 +69,7 @@ import app.ui.listeners.WhatsAppSwitchListener;
 import adapter.ContactAdapter;
 import adapter.LogAdapter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.billing.BillingManager;
 
@@ -89,7 +89,7 @@ import java.util.List;
  * Main screen. It loads settings and applies the theme, wires the blocking options, shows recent
  * logs and chosen contacts, manages ads and re-enables the notification-listener service.
  */
-public class MainActivity extends BaseActivity
+public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     public ImageView timeIcon;

@@ -29,7 +29,7 @@ import util.AdConsentHelper;
 
 import k4.i1_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import data.Settings2;
 import data.SettingsStore;
@@ -39,7 +39,7 @@ import data.SettingsStore;
  * work off the main thread. The post-execute step then chooses between the premium path and an
  * interstitial ad.
  */
-public class StartAppActivity extends BaseActivity {
+public class StartAppActivity extends AppCompatActivity {
 
     public Settings2 settings;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brasavel.whatsapp.call.blocker.R;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.ThemeConfirmClickListener;
 import app.ui.listeners.ThemeRevealClickListener;
@@ -21,7 +21,7 @@ import data.SettingsStore;
  * Light/dark theme picker. All three listeners get the same Settings2 instance, so a choice made
  * by a theme button is what the confirm button sees.
  */
-public class ThemeConfigActivity extends i_2 {
+public class ThemeConfigActivity extends AppCompatActivity {
 
     public static final int defaultCode = 0;
 

@@ -15,7 +15,7 @@ import c4.g_2;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.model.MyDay;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.DayToggleClickListener;
 import listeners.DayToggleClickListener2;
@@ -43,7 +43,7 @@ import data.SettingsStore;
 /**
  * Timer schedule editor. Settings are loaded in onCreate and written back only in onDestroy.
  */
-public class TimerConfigActivity extends i_2 {
+public class TimerConfigActivity extends AppCompatActivity {
 
     public static final int defaultCode = 0;
 
@@ -75,7 +75,7 @@ public class TimerConfigActivity extends i_2 {
             dialog.show();
             return;
         }
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**

@@ -17,7 +17,7 @@ import com.brasavel.whatsapp.call.blocker.R;
 import g9.d_2;
 import g9.f_2;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.ConfigTabClickListener;
 import app.ui.listeners.ConfigNavClickListener;
@@ -53,7 +53,7 @@ import data.SettingsStore;
  * Entry form for an unknown number. The country code is prefilled from the SIM, then the network,
  * then the device locale.
  */
-public class UnknownNumberAddActivity extends i_2 {
+public class UnknownNumberAddActivity extends AppCompatActivity {
     public static final int defaultCode = 0;
 
     public TextView nextButton;
@@ -82,7 +82,7 @@ public class UnknownNumberAddActivity extends i_2 {
     public void onBackPressed() {
         if (!settings.premium)
             AdConsentHelper.handleInterstitial(UnknownNumberAddActivity.this);
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import picker.PickedContact;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import data.LogRepository;
 import data.SettingsStore;
@@ -54,7 +54,7 @@ import java.util.List;
  * Whitelist screen. The in-memory list is loaded once from LogRepository, and every edit writes
  * the whole list back through saveContacts.
  */
-public class WhiteListActivity extends ActivityHost {
+public class WhiteListActivity extends AppCompatActivity {
     public static final int NO_FLAGS=0x00000000;
     public RecyclerView        recyclerView;
     public View                emptyPanView;
@@ -294,5 +294,5 @@ public class WhiteListActivity extends ActivityHost {
         if (!appSettings.premium) {
             AdConsentHelper.handleInterstitial(this);
         }
-        backDispatcher.dispatchBack();
+        getOnBackPressedDispatcher().onBackPressed();
     }}
