@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AlertController and its AlertParams (b_2): puts title and buttons on the dialog.
+// Stand-in for androidx.appcompat.app.AlertController and its AlertParams: puts title and buttons on the dialog.
 package androidx.appcompat.app;
 
 import android.app.AlertDialog;
@@ -12,25 +12,24 @@ public class AlertController {
         this.dialog = dialog;
     }
 
-    public static class b_2 {
-        public final Context context;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        public DialogInterface.OnKeyListener k;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public DialogInterface.OnKeyListener mOnKeyListener;
 
-        public b_2(Context context) {
-            this.context = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
 
-        // f title, g/h positive text and listener, i/j negative text and listener; a button
-        // without a listener just closes the dialog.
-        public void a(AlertController controller) {
-            if (f != null) controller.dialog.setTitle(f);
-            if (g != null) controller.dialog.setButton(DialogInterface.BUTTON_POSITIVE, g, h);
-            if (i != null) controller.dialog.setButton(DialogInterface.BUTTON_NEGATIVE, i, j);
+        // A button without a listener just closes the dialog.
+        public void apply(AlertController controller) {
+            if (mTitle != null) controller.dialog.setTitle(mTitle);
+            if (mPositiveButtonText != null) controller.dialog.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener);
+            if (mNegativeButtonText != null) controller.dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mNegativeButtonText, mNegativeButtonListener);
         }
     }
 }

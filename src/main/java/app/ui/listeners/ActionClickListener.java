@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.GetPremiumActivity;
@@ -43,26 +44,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 final int theme = isDarkTheme
                         ? R.style.MyDialogThemeDark
                         : R.style.MyDialogThemeLight;
-                Context context = new ContextThemeWrapper(activity, e.f_2.g(activity, theme));
-                AlertController.b_2 builder = new AlertController.b_2(context);
-                builder.f = HtmlFormatter.fromHtml(
+                Context context = new ContextThemeWrapper(activity, AlertDialog.resolveDialogTheme(activity, theme));
+                AlertController.AlertParams builder = new AlertController.AlertParams(context);
+                builder.mTitle = HtmlFormatter.fromHtml(
                     "<font color='"+ fontColor +"'>"
                     + activity.getString(R.string.ak) +
                     "</font>"
                 );
-                builder.g = context.getText(R.string.delete);
-                builder.h = new ClearLogClickListener(activity);
-                builder.i = context.getText(R.string.dismiss);
-                builder.j = null;
-                e.f_2 dialog = new e.f_2(context, theme);
-                builder.a(dialog.r);
+                builder.mPositiveButtonText = context.getText(R.string.delete);
+                builder.mPositiveButtonListener = new ClearLogClickListener(activity);
+                builder.mNegativeButtonText = context.getText(R.string.dismiss);
+                builder.mNegativeButtonListener = null;
+                AlertDialog dialog = new AlertDialog(context, theme);
+                builder.apply(dialog.mAlert);
                 // The dialog closes on back or an outside touch, and no cancel or dismiss
                 // callbacks run.
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setOnCancelListener(null);
                 dialog.setOnDismissListener(null);
-                android.content.DialogInterface.OnKeyListener onKeyListener = builder.k;
+                android.content.DialogInterface.OnKeyListener onKeyListener = builder.mOnKeyListener;
                 // A key listener is installed only when the builder holds one.
                 if (onKeyListener != null) {
                     dialog.setOnKeyListener(onKeyListener);

@@ -1,11 +1,10 @@
 package app.ui.listeners;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import androidx.appcompat.app.AlertDialog;
 
 import app.compat.ResourceCompat;
-import app.support.ThemedAlertDialog;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.WhiteListActivity;
 
@@ -15,9 +14,9 @@ import com.brasavel.whatsapp.call.blocker.ui.activity.WhiteListActivity;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final WhiteListActivity activity;
-    public final ThemedAlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogShowListener(WhiteListActivity activity, ThemedAlertDialog dialog) {
+    public DialogShowListener(WhiteListActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

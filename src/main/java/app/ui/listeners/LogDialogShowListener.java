@@ -1,11 +1,10 @@
 package app.ui.listeners;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import androidx.appcompat.app.AlertDialog;
 
 import app.compat.ResourceCompat;
-import app.support.ThemedAlertDialog;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.LogActivity;
 
@@ -14,9 +13,9 @@ import com.brasavel.whatsapp.call.blocker.ui.activity.LogActivity;
  */
 public final class LogDialogShowListener implements DialogInterface.OnShowListener {
     public final LogActivity activity;
-    public final ThemedAlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public LogDialogShowListener(LogActivity activity, ThemedAlertDialog dialog) {
+    public LogDialogShowListener(LogActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -6,12 +6,12 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.GraceActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.WhiteListActivity;
 
-import e.f_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import util.HtmlFormatter;
@@ -42,25 +42,25 @@ public final class ThemedDialogClickListener implements View.OnClickListener {
                 // the light one.
                 String colourCode = whiteListActivity.appSettings.darkTheme ? "#FFFFFF" : "#000000";
                 int themeRes = whiteListActivity.appSettings.darkTheme ? R.style.MyDialogThemeDark : R.style.MyDialogThemeLight;
-                Context context = new ContextThemeWrapper(whiteListActivity, f_2.g(whiteListActivity, themeRes));
-                AlertController.b_2 builder = new AlertController.b_2(context);
+                Context context = new ContextThemeWrapper(whiteListActivity, AlertDialog.resolveDialogTheme(whiteListActivity, themeRes));
+                AlertController.AlertParams builder = new AlertController.AlertParams(context);
                 // The title is built as HTML so the font colour can wrap the string resource
                 // inline.
-                builder.f = HtmlFormatter.fromHtml("<font color='" + colourCode + "'>" + whiteListActivity.getString(R.string.ai) + "</font>");
+                builder.mTitle = HtmlFormatter.fromHtml("<font color='" + colourCode + "'>" + whiteListActivity.getString(R.string.ai) + "</font>");
                 WhitelistDeleteListener listener = new WhitelistDeleteListener(whiteListActivity);
-                builder.g = context.getText(R.string.delete);
-                builder.h = listener;
-                builder.i = context.getText(R.string.dismiss);
-                builder.j = null;
-                f_2 dialog = new f_2(context, themeRes);
-                builder.a(dialog.r);
+                builder.mPositiveButtonText = context.getText(R.string.delete);
+                builder.mPositiveButtonListener = listener;
+                builder.mNegativeButtonText = context.getText(R.string.dismiss);
+                builder.mNegativeButtonListener = null;
+                AlertDialog dialog = new AlertDialog(context, themeRes);
+                builder.apply(dialog.mAlert);
                 dialog.setCancelable(true);
                 // Cancelable by back or by touching outside, with no cancel or dismiss listener
                 // attached.
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setOnCancelListener(null);
                 dialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener keyListener = builder.k;
+                DialogInterface.OnKeyListener keyListener = builder.mOnKeyListener;
                 if (keyListener != null) {
                     dialog.setOnKeyListener(keyListener);
                 }

@@ -6,9 +6,9 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.support.ThemedAlertDialog;
 import util.HtmlFormatter;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.BlacklistActivity;
@@ -42,24 +42,24 @@ public final class ToggleClickListener implements View.OnClickListener {
 
                 // The labels below are read through this theme-wrapped context, so they use the
                 // same theme as the dialog.
-                Context themedContext = new ContextThemeWrapper(this_, ThemedAlertDialog.resolveTheme(this_, theme));
-                AlertController.b_2 params = new AlertController.b_2(themedContext);
-                params.f = HtmlFormatter.fromHtml("<font color='" + textColor + "'>" + this_.getString(R.string.aj) + "</font>");
+                Context themedContext = new ContextThemeWrapper(this_, AlertDialog.resolveDialogTheme(this_, theme));
+                AlertController.AlertParams params = new AlertController.AlertParams(themedContext);
+                params.mTitle = HtmlFormatter.fromHtml("<font color='" + textColor + "'>" + this_.getString(R.string.aj) + "</font>");
                 DeleteConfirmListener deleteListener = new DeleteConfirmListener(this_);
-                params.g = themedContext.getText(R.string.delete);
-                params.h = deleteListener;
-                params.i = themedContext.getText(R.string.dismiss);
-                params.j = null;
+                params.mPositiveButtonText = themedContext.getText(R.string.delete);
+                params.mPositiveButtonListener = deleteListener;
+                params.mNegativeButtonText = themedContext.getText(R.string.dismiss);
+                params.mNegativeButtonListener = null;
 
-                ThemedAlertDialog dialog = new ThemedAlertDialog(themedContext, theme);
-                params.a(dialog.alert);
+                AlertDialog dialog = new AlertDialog(themedContext, theme);
+                params.apply(dialog.mAlert);
                 // Back and a tap outside both cancel. Cancel and dismiss listeners are cleared, so
                 // closing the dialog runs nothing extra.
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setOnCancelListener(null);
                 dialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener keyListener = params.k;
+                DialogInterface.OnKeyListener keyListener = params.mOnKeyListener;
                 if (keyListener != null) {
                     dialog.setOnKeyListener(keyListener);
                 }
