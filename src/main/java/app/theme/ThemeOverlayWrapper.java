@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.brasavel.whatsapp.call.blocker.R;
 
-import wrapper.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context in the theme overlay named by materialThemeOverlay. Any theme set on the view
@@ -27,10 +27,10 @@ public class ThemeOverlayWrapper {
     // If the context already carries this same overlay, it is returned as is, so repeated
     // inflation does not stack identical wrappers.
     boolean alreadyWrapped =
-        (context instanceof ThemedContext) && (((ThemedContext) context).themeResId == themeOverlayResourceId);
+        (context instanceof ContextThemeWrapper) && (((ContextThemeWrapper) context).getThemeResId() == themeOverlayResourceId);
 
     if (themeOverlayResourceId != 0 && !alreadyWrapped) {
-      Context wrapped = new ThemedContext(context, themeOverlayResourceId);
+      Context wrapped = new ContextThemeWrapper(context, themeOverlayResourceId);
 
       // the theme attributes are read from the original context
       ta = context.obtainStyledAttributes(attrs, themeAttrs);

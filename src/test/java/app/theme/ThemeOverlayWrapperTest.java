@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import wrapper.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeOverlayWrapperTest {
@@ -33,7 +33,7 @@ public class ThemeOverlayWrapperTest {
         AttributeSet overlay = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@style/Dark").build();
         Context wrapped = ThemeOverlayWrapper.wrapWithOverlay(app, overlay, 0, 0);
-        assertEquals(R.style.Dark, ((ThemedContext) wrapped).themeResId);
+        assertEquals(R.style.Dark, ((ContextThemeWrapper) wrapped).getThemeResId());
         assertFalse(light(wrapped));
         assertSame(wrapped, ThemeOverlayWrapper.wrapWithOverlay(wrapped, overlay, 0, 0));
         assertSame(app, ThemeOverlayWrapper.wrapWithOverlay(app, Robolectric.buildAttributeSet().build(), 0, 0));

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import androidx.appcompat.app.AlertDialog;
 
-import app.compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.WhiteListActivity;
 
@@ -25,6 +25,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         // getButton returns null until the dialog has been created, hence onShow.
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ResourceCompat.getColor(activity, R.color.red));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.red));
     }
 }

@@ -1,6 +1,6 @@
 package com.brasavel.whatsapp.call.blocker.my_services;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -17,7 +17,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import content.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.model.Log;
@@ -91,16 +91,16 @@ public class MainService extends NotificationListenerService {
             pi = PendingIntent.getActivity(this,0,n,PendingIntent.FLAG_IMMUTABLE);
         else
             pi =PendingIntent.getActivity(this,0,n,0);
-        NotificationBuilder k = new NotificationBuilder(this,"SERVICE");
-        k.setContentTitle(getString(R.string.app_name));
-        k.setContentText("Call blocking is on");
-        k.notification.icon = R.drawable.n_logo;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this,"SERVICE");
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText("Call blocking is on");
+        builder.mNotification.icon = R.drawable.n_logo;
         // appContext is set in onCreate, which runs before the listener connects.
-        k.color = ContextResources.getColor(appContext, R.color.colorAccent2);
+        builder.mColor = ContextCompat.getColor(appContext, R.color.colorAccent2);
 
-        k.contentIntent = pi;
-        k.priority = -1; // low priority
-        Notification notification = k.build();
+        builder.mContentIntent = pi;
+        builder.mPriority = NotificationCompat.PRIORITY_LOW;
+        Notification notification = builder.build();
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 

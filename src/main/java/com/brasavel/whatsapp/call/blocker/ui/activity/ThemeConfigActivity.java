@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.brasavel.whatsapp.call.blocker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.ThemeConfirmClickListener;
 import app.ui.listeners.ThemeRevealClickListener;
@@ -74,11 +75,11 @@ public class ThemeConfigActivity extends AppCompatActivity {
         subTitle = findViewById(R.id.subTitle);
 
         if (isDark) {
-            title.setTextColor(b0.a_2.b(this, R.color.white));
-            subTitle.setTextColor(b0.a_2.b(this, R.color.white));
+            title.setTextColor(ContextCompat.getColor(this, R.color.white));
+            subTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
         } else {
-            title.setTextColor(b0.a_2.b(this, R.color.black));
-            subTitle.setTextColor(b0.a_2.b(this, R.color.ic_gray));
+            title.setTextColor(ContextCompat.getColor(this, R.color.black));
+            subTitle.setTextColor(ContextCompat.getColor(this, R.color.ic_gray));
         }
     }
 }
