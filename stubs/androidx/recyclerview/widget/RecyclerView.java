@@ -31,9 +31,9 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) this.adapter.p.views.remove(this);
+        if (this.adapter != null) this.adapter.mObservable.views.remove(this);
         this.adapter = adapter;
-        if (adapter != null) adapter.p.views.add(this);
+        if (adapter != null) adapter.mObservable.views.add(this);
         fill();
     }
 
@@ -62,7 +62,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable p = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -75,7 +75,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyDataSetChanged() {
-            p.b();
+            mObservable.notifyChanged();
         }
     }
 
@@ -83,7 +83,7 @@ public class RecyclerView extends LinearLayout {
     public static class AdapterDataObservable {
         public final List<RecyclerView> views = new ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) view.fill();
         }
     }

@@ -21,7 +21,7 @@ public final class ClearLogClickListener implements DialogInterface.OnClickListe
         // The list is emptied before saveAll, so the stored log ends up empty too.
         activity.logs.clear();
 
-        activity.logAdapter.p.b();
+        activity.logAdapter.notifyDataSetChanged();
         LogRepository.getInstance(activity.getApplicationContext()).saveCallLogs(activity.logs);
 
         // With no entries left, the empty panel is shown and the delete button is hidden.

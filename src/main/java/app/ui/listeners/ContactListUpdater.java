@@ -22,6 +22,6 @@ public final class ContactListUpdater implements Runnable {
         mainActivity.logsEmptyPanel.setVisibility(list.isEmpty() ? 0 : 8);
         mainActivity.logs.clear();
         mainActivity.logs.addAll(list);
-        mainActivity.logAdapter.p.b();
+        mainActivity.logAdapter.notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // The list is emptied before the save, so the stored blacklist ends up empty too.
         activity.contacts.clear();
         LogRepository.getInstance(activity.getApplicationContext()).saveBlacklist(activity.contacts);
-        activity.adapter.p.b();
+        activity.adapter.notifyDataSetChanged();
 
         // With no entries left, the empty panel is shown and the delete button is hidden.
         activity.emptyPanel.setVisibility(View.VISIBLE);

@@ -22,6 +22,6 @@ public final class LogListUpdater implements Runnable {
         mainActivity.contactListEmptyPanel.setVisibility(list.isEmpty() ? 0 : 8);
         mainActivity.contacts.clear();
         mainActivity.contacts.addAll(list);
-        mainActivity.contactAdapter.p.b();
+        mainActivity.contactAdapter.notifyDataSetChanged();
     }
 }

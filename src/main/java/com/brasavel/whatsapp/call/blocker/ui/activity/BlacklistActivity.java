@@ -122,7 +122,7 @@ public class BlacklistActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         contacts.addAll(LogRepository.getInstance(getApplicationContext()).getBlacklist());
-        adapter.p.b();
+        adapter.notifyDataSetChanged();
         if (contacts.isEmpty()) {
             emptyPanel.setVisibility(View.VISIBLE);
         } else {
@@ -213,7 +213,7 @@ public class BlacklistActivity extends AppCompatActivity {
                 contacts.add(0, entry);
 
                 (LogRepository.getInstance(getApplicationContext())).saveBlacklist(contacts);
-                adapter.p.b();
+                adapter.notifyDataSetChanged();
                 emptyPanel.setVisibility(View.GONE);
 
                 boolean higher = contacts.size() >= 3;
@@ -242,7 +242,7 @@ public class BlacklistActivity extends AppCompatActivity {
             }
 
             (LogRepository.getInstance(getApplicationContext())).saveBlacklist(contacts);
-            adapter.p.b();
+            adapter.notifyDataSetChanged();
             emptyPanel.setVisibility(View.GONE);
 
             boolean higher = contacts.size() >= 3;
@@ -259,7 +259,7 @@ public class BlacklistActivity extends AppCompatActivity {
             // 2 and 20 do.
             contacts.add(0, entry);
             (LogRepository.getInstance(getApplicationContext())).saveBlacklist(contacts);
-            adapter.p.b();
+            adapter.notifyDataSetChanged();
             emptyPanel.setVisibility(View.GONE);
 
             boolean higher = contacts.size() >= 3;
@@ -276,7 +276,7 @@ public class BlacklistActivity extends AppCompatActivity {
 
             contacts.add(0, entry);
             (LogRepository.getInstance(getApplicationContext())).saveBlacklist(contacts);
-            adapter.p.b();
+            adapter.notifyDataSetChanged();
             emptyPanel.setVisibility(View.GONE);
 
             boolean higher = contacts.size() >= 3;

@@ -83,7 +83,7 @@ public class LogActivity extends AppCompatActivity {
 
         logs.addAll(LogRepository.getInstance(getApplicationContext()).getCallLogs());
         // Notify the adapter's observers that the data set changed
-        logAdapter.p.b();
+        logAdapter.notifyDataSetChanged();
 
         // With no logs the delete button is hidden. This is the only place its visibility changes,
         // so it stays visible when logs exist.
