@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's shrunk native-ad listener wrapper: holds the listener a loaded native ad would go to.
 package i5;
 
-import p4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class a40 {
-    public final b_2.c_2 a;
+    public final NativeAd.OnNativeAdLoadedListener a;
 
-    public a40(b_2.c_2 listener) {
+    public a40(NativeAd.OnNativeAdLoadedListener listener) {
         a = listener;
     }
 }

@@ -4,9 +4,9 @@ package i5;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import p4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public class z30 extends b_2 {
+public class z30 extends NativeAd {
     public final String headline, body, callToAction, advertiser, store, price;
     public final Double starRating;
     public final Image c;
@@ -25,37 +25,37 @@ public class z30 extends b_2 {
     }
 
     @Override
-    public String a() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
     @Override
-    public String b() {
+    public String getBody() {
         return body;
     }
 
     @Override
-    public String c() {
+    public String getCallToAction() {
         return callToAction;
     }
 
     @Override
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
     @Override
-    public String e() {
+    public String getPrice() {
         return price;
     }
 
     @Override
-    public Double f() {
+    public Double getStarRating() {
         return starRating;
     }
 
     @Override
-    public String g() {
+    public String getStore() {
         return store;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.WhiteListActivity;
 
-import app.services.AdListener;
-import app.services.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Every outcome, a successful load included, hides the ad holder, as BlacklistAdListener does.
@@ -24,7 +24,7 @@ public class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.findViewById(R.id.adHolder).setVisibility(View.GONE);
     }
 

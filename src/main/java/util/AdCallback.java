@@ -3,14 +3,13 @@ package util;
 import com.brasavel.whatsapp.call.blocker.ui.activity.StartAppActivity;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
-
-import l4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Load result of the launch interstitial. A loaded ad is kept for the screens to show; either way
  * the start screen moves on through the callback.
  */
-public final class AdCallback extends AdLoadCallback<a_2> {
+public final class AdCallback extends AdLoadCallback<InterstitialAd> {
     public final StartAppActivity activity;
     public final AdConsentHelper.Callback callback;
 
@@ -20,7 +19,7 @@ public final class AdCallback extends AdLoadCallback<a_2> {
     }
 
     @Override
-    public void onAdLoaded(a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         AdConsentHelper.interstitialAd = ad;
         callback.onResult(true);
     }

@@ -2,9 +2,8 @@ package util;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import l4.a_2;
 
 /**
  * The ads the screens share: the interstitial loaded at launch and the native ad of the main
@@ -12,7 +11,7 @@ import l4.a_2;
  */
 public class AdConsentHelper {
     public static NativeAd nativeAd;
-    public static a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     // Set once the launch interstitial is asked for, so a second start screen does not ask again.
     public static boolean interstitialRequested;
 
@@ -24,7 +23,7 @@ public class AdConsentHelper {
      * Shows the cached interstitial, if any. It is spent once shown.
      */
     public static void handleInterstitial(Activity activity) {
-        a_2 ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
             interstitialAd = null;
             ad.show(activity);

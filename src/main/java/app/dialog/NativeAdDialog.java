@@ -31,17 +31,17 @@ public class NativeAdDialog extends ConfirmDialog {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Activity activity = requireActivity();
         NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.my_ad_layout, null);
-        adView.setHeadlineView(showText(adView, R.id.ad_headline, nativeAd.d()));
-        adView.setBodyView(showText(adView, R.id.ad_body, nativeAd.b()));
-        adView.setCallToActionView(showText(adView, R.id.ad_call_to_action, nativeAd.c()));
-        adView.setAdvertiserView(showText(adView, R.id.ad_advertiser, nativeAd.a()));
-        adView.setStoreView(showText(adView, R.id.ad_store, nativeAd.g()));
-        adView.setPriceView(showText(adView, R.id.ad_price, nativeAd.e()));
+        adView.setHeadlineView(showText(adView, R.id.ad_headline, nativeAd.getHeadline()));
+        adView.setBodyView(showText(adView, R.id.ad_body, nativeAd.getBody()));
+        adView.setCallToActionView(showText(adView, R.id.ad_call_to_action, nativeAd.getCallToAction()));
+        adView.setAdvertiserView(showText(adView, R.id.ad_advertiser, nativeAd.getAdvertiser()));
+        adView.setStoreView(showText(adView, R.id.ad_store, nativeAd.getStore()));
+        adView.setPriceView(showText(adView, R.id.ad_price, nativeAd.getPrice()));
         RatingBar stars = adView.findViewById(R.id.ad_stars);
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             stars.setVisibility(View.GONE);
         } else {
-            stars.setRating(nativeAd.f().floatValue());
+            stars.setRating(nativeAd.getStarRating().floatValue());
         }
         adView.setStarRatingView(stars);
         adView.setNativeAd(nativeAd);

@@ -1,15 +1,17 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.TimerConfigActivity;
 
-import c4.c_2;
-import c4.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * All three overridden callbacks hide adHolder with View.GONE (8), whichever event triggers them.
+ * All three overridden callbacks hide adHolder with View.GONE, whichever event triggers them.
  */
-public class AdHideCallback extends c_2 {
+public class AdHideCallback extends AdListener {
     public final TimerConfigActivity activity;
 
     public AdHideCallback(TimerConfigActivity activity) {
@@ -17,17 +19,17 @@ public class AdHideCallback extends c_2 {
     }
 
     @Override
-    public void c(k_2 err) {
-        this.activity.findViewById(R.id.adHolder).setVisibility(8);
+    public void onAdFailedToLoad(LoadAdError err) {
+        this.activity.findViewById(R.id.adHolder).setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
-        this.activity.findViewById(R.id.adHolder).setVisibility(8);
+    public void onAdClosed() {
+        this.activity.findViewById(R.id.adHolder).setVisibility(View.GONE);
     }
 
     @Override
-    public void e() {
-        this.activity.findViewById(R.id.adHolder).setVisibility(8);
+    public void onAdLoaded() {
+        this.activity.findViewById(R.id.adHolder).setVisibility(View.GONE);
     }
 }

@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.LogActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * All three callbacks hide adHolder; GONE also frees its space in the layout.
  */
-public class AdHideListener extends c4.c_2 {
+public class AdHideListener extends AdListener {
 
     public final LogActivity activity;
 
@@ -17,17 +19,17 @@ public class AdHideListener extends c4.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         activity.findViewById(R.id.adHolder).setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.findViewById(R.id.adHolder).setVisibility(View.GONE);
     }
 
     @Override
-    public void c(c4.k_2 a) {
+    public void onAdFailedToLoad(LoadAdError a) {
         activity.findViewById(R.id.adHolder).setVisibility(View.GONE);
     }
 }

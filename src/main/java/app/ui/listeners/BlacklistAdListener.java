@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.services.AdListener;
-import app.services.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.BlacklistActivity;
 
@@ -23,7 +23,7 @@ public class BlacklistAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.findViewById(R.id.adHolder).setVisibility(View.GONE);
     }
 

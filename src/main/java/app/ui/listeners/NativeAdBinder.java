@@ -13,30 +13,28 @@ import androidx.cardview.widget.CardView;
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.UnknownNumberAddActivity;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import i5.z30;
-
-import p4.b_2;
 
 /**
  * Binds the loaded ad into the add_card CardView; the ad field must hold the
  * UnknownNumberAddActivity.
  */
-public final class NativeAdBinder implements b_2.c_2 {
-    public final Object ad;
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
+    public final Object target;
 
-    public NativeAdBinder(Object finishTask) {
-        this.ad = finishTask;
+    public NativeAdBinder(Object target) {
+        this.target = target;
     }
 
     @Override
-    public void b(b_2 ad) {
-        UnknownNumberAddActivity uAct = (UnknownNumberAddActivity) this.ad;
-        uAct.nativeAd = ad;
-        UnknownNumberAddActivity activity = uAct;
+    public void onNativeAdLoaded(NativeAd ad) {
+        UnknownNumberAddActivity activity = (UnknownNumberAddActivity) this.target;
+        activity.nativeAd = ad;
         ViewGroup adFrame = (CardView) activity.findViewById(R.id.add_card);
-        b_2 nativeAd2 = activity.nativeAd;
+        NativeAd nativeAd = activity.nativeAd;
         adFrame.setVisibility(View.VISIBLE);
         // Inflated with a null parent; it is attached only at the end, after every asset view is
         // filled.
@@ -53,56 +51,56 @@ public final class NativeAdBinder implements b_2.c_2 {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd2.d());
-        if (nativeAd2.d() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getHeadline() == null) {
             adView.getHeadlineView().setVisibility(View.GONE);
         } else {
             adView.getHeadlineView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getHeadlineView()).setText(nativeAd2.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         }
         // Missing text parts use GONE; the rating and advertiser below use INVISIBLE, which keeps
         // their space.
-        if (nativeAd2.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getCallToActionView()).setText(nativeAd2.c());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (((z30) nativeAd2).c != null) {
-            ((ImageView) adView.getIconView()).setImageDrawable(((z30) nativeAd2).c.b);
+        if (((z30) nativeAd).c != null) {
+            ((ImageView) adView.getIconView()).setImageDrawable(((z30) nativeAd).c.b);
         }
-        if (nativeAd2.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getBodyView()).setText(nativeAd2.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd2.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getStoreView()).setText(nativeAd2.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd2.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getPriceView()).setText(nativeAd2.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd2.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd2.f().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Advertiser text is set only when there is no star rating; if both exist, the advertiser
         // view keeps its layout default.
-        if (nativeAd2.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-        } else if (nativeAd2.a() != null && nativeAd2.f() == null) {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd2.a());
+        } else if (nativeAd.getAdvertiser() != null && nativeAd.getStarRating() == null) {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         adView.setMediaView(mediaView);
-        adView.setNativeAd(nativeAd2);
+        adView.setNativeAd(nativeAd);
         // Old content is removed first so a newly loaded ad replaces the previous one instead of
         // stacking on it.
         adFrame.removeAllViews();

@@ -61,9 +61,9 @@ public class AdsTest {
         UnknownNumberAddActivity a = Robolectric.buildActivity(UnknownNumberAddActivity.class).setup().get();
         ColorDrawable icon = new ColorDrawable();
         NativeAdBinder binder = new NativeAdBinder(a);
-        binder.b(new z30("Old", null, null, null, null, null, null, null));
+        binder.onNativeAdLoaded(new z30("Old", null, null, null, null, null, null, null));
         z30 ad = new z30("Calls", "Block them", "Install", "Acme", null, "Free", null, icon);
-        binder.b(ad);
+        binder.onNativeAdLoaded(ad);
         ViewGroup card = a.findViewById(R.id.add_card);
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals(1, card.getChildCount());

@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads' AdListener (shrunk names as the code calls them: b = closed, e = loaded).
+// Stand-in for Google Mobile Ads' AdListener: what a banner tells of its ad.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void b() {
+    public void onAdClosed() {
     }
 
-    public void e() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {

@@ -6,13 +6,31 @@ import android.content.Context;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
+import i5.fn;
+import i5.vq;
+
 public class AdLoader {
     public final String adUnitId;
     public final NativeAd.OnNativeAdLoadedListener listener;
+    // As the SDK builds it (shrunk names): a = request mapper, b = context, c = the loader.
+    public final fn a;
+    public final Context b;
+    public final vq c;
 
     public AdLoader(Builder builder) {
         adUnitId = builder.adUnitId;
         listener = builder.listener;
+        a = null;
+        b = null;
+        c = null;
+    }
+
+    public AdLoader(Context context, vq loader, fn mapper) {
+        adUnitId = null;
+        listener = null;
+        a = mapper;
+        b = context;
+        c = loader;
     }
 
     // Only a loaded ad would be reported, and none is; the builder sets no failure listener.

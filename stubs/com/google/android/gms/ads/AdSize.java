@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdSize (a = the adaptive banner size for a width in dp).
+// Stand-in for Google Mobile Ads' AdSize.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,7 +15,8 @@ public class AdSize {
         this.height = height;
     }
 
-    public static AdSize a(Context context, int width) {
+    // The adaptive banner size for a width in dp.
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, BANNER_HEIGHT);
     }
 }

@@ -1,20 +1,20 @@
-// Stand-in for Google Mobile Ads' NativeAd: the ad's assets (shrunk getter names as the code calls them on p4.b_2).
+// Stand-in for Google Mobile Ads' NativeAd: the ad's text assets.
 package com.google.android.gms.ads.nativead;
 
 public abstract class NativeAd {
-    public abstract String a(); // advertiser
+    public abstract String getAdvertiser();
 
-    public abstract String b(); // body
+    public abstract String getBody();
 
-    public abstract String c(); // call to action
+    public abstract String getCallToAction();
 
-    public abstract String d(); // headline
+    public abstract String getHeadline();
 
-    public abstract String e(); // price
+    public abstract String getPrice();
 
-    public abstract Double f(); // star rating
+    public abstract Double getStarRating();
 
-    public abstract String g(); // store
+    public abstract String getStore();
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);

@@ -35,6 +35,9 @@ import app.ui.listeners.BlacklistAdListener;
 import app.ui.listeners.BlacklistSwitchListener;
 import app.ui.listeners.NavClickListener;
 import app.ui.listeners.ToggleClickListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import util.ContactUtils;
 
@@ -62,7 +65,7 @@ public class BlacklistActivity extends AppCompatActivity {
     public Settings2 settings;
     public String filterMode;
 
-    public c4.g_2 adView;
+    public AdView adView;
     public static final int ZERO = 0;
 
     @Override
@@ -144,11 +147,11 @@ public class BlacklistActivity extends AppCompatActivity {
             AdConsentHelper.handleInterstitial(BlacklistActivity.this);
 
             ViewGroup adContainerView = findViewById(R.id.adContainerView);
-            adView = new c4.g_2(getApplicationContext());
+            adView = new AdView(getApplicationContext());
             adView.setAdUnitId(getString(R.string.BAN_2));
             adContainerView.addView(adView);
-            c4.e_2.a_2 adRequestBuilder= new c4.e_2.a_2();
-            c4.e_2 adRequest = new c4.e_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder= new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -156,12 +159,12 @@ public class BlacklistActivity extends AppCompatActivity {
             float adWidthPixels = outMetrics.widthPixels;
             // Banner width in dp, truncated: 1080 px at density 2.625 gives 411.
             int adWidth = (int) (adWidthPixels / density);
-            c4.f_2 adSize = c4.f_2.a(this,adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
             adView.setAdSize(adSize);
             View adHolder = findViewById(R.id.adHolder);
             adHolder.setVisibility(View.VISIBLE);
             adView.setAdListener(new BlacklistAdListener(this));
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.model.Log;
@@ -43,7 +43,7 @@ public class LogActivity extends AppCompatActivity {
     public View emptyPanel;
     public Settings2 settings;
     public List<Log> logs;
-    public g_2 adView;
+    public AdView adView;
     public LogAdapter logAdapter;
 
     @Override
@@ -100,12 +100,12 @@ public class LogActivity extends AppCompatActivity {
         if (!settings.premium) {
             AdConsentHelper.handleInterstitial(this);
             ViewGroup adContainerView = findViewById(R.id.adContainerView);
-            adView = new g_2(this.getApplicationContext());
+            adView = new AdView(this.getApplicationContext());
             adView.setAdUnitId(getString(R.string.BAN_2));
             adContainerView.addView(adView);
 
-            e_2 adRequest = new e_2(new e_2.a_2());
-            f_2 adSize = getAdSize();
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdSize adSize = getAdSize();
 
             // The size is set before the load call below, which needs it.
             adView.setAdSize(adSize);
@@ -114,11 +114,11 @@ public class LogActivity extends AppCompatActivity {
 
             adView.setAdListener(new AdHideListener(this));
 
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 
-    private f_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -129,6 +129,6 @@ public class LogActivity extends AppCompatActivity {
         // Pixels are converted to density-independent width and truncated. For example, 1080 px at
         // density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        return f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

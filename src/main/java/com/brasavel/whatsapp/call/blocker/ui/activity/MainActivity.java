@@ -568,7 +568,7 @@ public class MainActivity extends AppCompatActivity
         int adWidth = (int) (adWidthPixels / density);
 
         // Get Ad Size
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Set Ad Size
         adView.setAdSize(adSize);
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity
         adView.setAdListener(new AdListener() {
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 findViewById(R.id.adHolder).setVisibility(View.GONE);
 
             }
@@ -590,7 +590,7 @@ public class MainActivity extends AppCompatActivity
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 findViewById(R.id.adHolder).setVisibility(View.GONE);
 
             }

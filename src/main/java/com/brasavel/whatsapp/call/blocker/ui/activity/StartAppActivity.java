@@ -30,6 +30,8 @@ import util.AdConsentHelper;
 import k4.i1_2;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import data.Settings2;
 import data.SettingsStore;
@@ -130,9 +132,9 @@ public class StartAppActivity extends AppCompatActivity {
                 if (SettingsStore.getInstance(activity.getApplicationContext()).load().premium) {
                     themeCallback.onResult(false);
                 } else if (!AdConsentHelper.interstitialRequested) {
-                    c4.e_2 adRequest = new c4.e_2(new c4.e_2.a_2());
+                    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                     AdConsentHelper.interstitialRequested = true;
-                    l4.a_2.a(activity, activity.getString(R.string.INT), adRequest, new AdCallback(activity, themeCallback));
+                    InterstitialAd.load(activity, activity.getString(R.string.INT), adRequest, new AdCallback(activity, themeCallback));
                 }
             }
         }

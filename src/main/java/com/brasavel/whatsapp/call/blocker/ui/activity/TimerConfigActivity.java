@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import c4.g_2;
+import com.google.android.gms.ads.AdView;
 
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.model.MyDay;
@@ -31,6 +31,8 @@ import app.ui.listeners.TimerVisibilityListener;
 import app.ui.listeners.AdHideCallback;
 
 import app.dialog.PremiumDialog;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.ArrayList;
 
@@ -51,7 +53,7 @@ public class TimerConfigActivity extends AppCompatActivity {
 
     public View disabledArea;
     public View premiumView;
-    public g_2 adView;
+    public AdView adView;
     public TextView timeStartView;
     public TextView timeEndView;
 
@@ -173,10 +175,10 @@ public class TimerConfigActivity extends AppCompatActivity {
             AdConsentHelper.handleInterstitial(this);
             ViewGroup adContainerView = findViewById(R.id.adContainerView);
 
-            adView = new g_2(this.getApplicationContext());
+            adView = new AdView(this.getApplicationContext());
             adView.setAdUnitId(getString(R.string.BAN_2));
             adContainerView.addView(adView);
-            c4.e_2 adRequest = new c4.e_2(new c4.e_2.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
             // The banner width is the screen width converted to dp. For example, 1080 px at
             // density 3.0 gives 360 dp.
@@ -189,11 +191,11 @@ public class TimerConfigActivity extends AppCompatActivity {
             float adWidthPixels = outMetrics.widthPixels;
 
             int adWidth = (int) (adWidthPixels / density);
-            c4.f_2 adSize = c4.f_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
             findViewById(R.id.adHolder).setVisibility(View.VISIBLE);
             adView.setAdListener(new AdHideCallback(TimerConfigActivity.this));
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 

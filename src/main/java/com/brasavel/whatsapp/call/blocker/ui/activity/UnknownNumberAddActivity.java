@@ -24,6 +24,8 @@ import app.ui.listeners.ConfigNavClickListener;
 import app.ui.listeners.NumberKeyFocusListener;
 import app.ui.listeners.BackspaceFocusListener;
 import app.ui.listeners.NativeAdBinder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import i5.a40;
 import i5.bo;
@@ -65,7 +67,7 @@ public class UnknownNumberAddActivity extends AppCompatActivity {
 
     public Settings2 settings;
 
-    public p4.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     /**
      * Next is enabled only when a country is shown and the trimmed number has at least 5
@@ -248,15 +250,15 @@ public class UnknownNumberAddActivity extends AppCompatActivity {
                 i1_2.k("Failed to specify native ad options", e);
             }
 
-            c4.d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new c4.d_2(this, builder.b(), fn.a);
+                adLoader = new AdLoader(this, builder.b(), fn.a);
             } catch (RemoteException e) {
                 // If the build fails, the loader wraps an empty wq instead. The load call below
                 // then still has a loader to call.
                 i1_2.h("Failed to build AdLoader.", e);
                 wq emptyLoader = new wq();
-                adLoader = new c4.d_2(this, new vq(emptyLoader), fn.a);
+                adLoader = new AdLoader(this, new vq(emptyLoader), fn.a);
             }
 
             lq requestBuilder = new lq();

@@ -18,9 +18,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.BannerAdRequest;
-import ads.BannerAdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.model.MyContact;
@@ -64,7 +64,7 @@ public class WhiteListActivity extends AppCompatActivity {
     public ContactAdapter       contactAdapter;
     public List<MyContact>     whiteList;
     public Settings2      appSettings;
-    public BannerAdView adView;
+    public AdView adView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,17 +130,17 @@ public class WhiteListActivity extends AppCompatActivity {
         if (!appSettings.premium) {
             AdConsentHelper.handleInterstitial(this);
             ViewGroup adContainerView = findViewById(R.id.adContainerView);
-            adView= new BannerAdView(getApplicationContext());
+            adView= new AdView(getApplicationContext());
             adView.setAdUnitId(getString(R.string.BAN_2));
             adContainerView.addView(adView);
-            BannerAdRequest.AdRequestBuilder adRequestBuilder = new BannerAdRequest.AdRequestBuilder();
-            BannerAdRequest adRequest = new BannerAdRequest(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             // The banner width is the screen width in dp. For example, 1080 px at density 2.75
             // gives 392.
-            BannerAdSize adSize = BannerAdSize.forWidth(this, (int) (outMetrics.widthPixels / outMetrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
             adView.setAdSize(adSize);
             findViewById(R.id.adHolder).setVisibility(View.VISIBLE);
             adView.setAdListener(new BannerAdListener(this));
