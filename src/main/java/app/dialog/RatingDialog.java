@@ -12,10 +12,6 @@ import android.view.WindowManager;
 import android.view.animation.BounceInterpolator;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
-import androidx.emoji2.text.k_2;
-import androidx.emoji2.text.l_2;
-
 import com.brasavel.whatsapp.call.blocker.R;
 
 import app.ui.listeners.ActionClickListener;
@@ -128,9 +124,9 @@ public class RatingDialog extends Dialog {
         // follow in 200 ms steps up to 1500 ms.
         new Handler().postDelayed(new AnimateFirstStarRunnable(this), 700);
         new Handler().postDelayed(new AnimateSecondStarRunnable(this), 900);
-        new Handler().postDelayed(new l_2(this, 1), 1100);
-        new Handler().postDelayed(new k_2(this, 1), 1300);
-        new Handler().postDelayed(new h1_2(this, 1), 1500);
+        new Handler().postDelayed(new AnimateThirdStarRunnable(this), 1100);
+        new Handler().postDelayed(new AnimateFourthStarRunnable(this), 1300);
+        new Handler().postDelayed(new AnimateFifthStarRunnable(this), 1500);
 
         dismissButton.setOnClickListener(new InfoClickListener(this, 1));
         setOnDismissListener(new DialogDismissListener(this, 1));
