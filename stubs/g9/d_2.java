@@ -1,11 +1,9 @@
-// Stand-in for libphonenumber's PhoneNumberUtil (shrunk name g9.d_2): hands each call on to com.google.i18n.phonenumbers.
+// Stand-in for the region lookups that libphonenumber's PhoneNumberUtil (shrunk name g9.d_2) keeps to itself: hands each on to com.google.i18n.phonenumbers.
 package g9;
 
 import android.content.Context;
 
-import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.util.logging.Logger;
 
@@ -31,23 +29,5 @@ public class d_2 {
     // Metadata of a region, null when the region is unknown.
     public f_2 e(String regionCode) {
         return i(regionCode) ? new f_2(util.getCountryCodeForRegion(regionCode)) : null;
-    }
-
-    // Region of a country calling code, "ZZ" when there is none.
-    public String h(int countryCode) {
-        return util.getRegionCodeForCountryCode(countryCode);
-    }
-
-    public Phonenumber.PhoneNumber o(String number, String defaultRegion) throws c_2 {
-        try {
-            return util.parse(number, defaultRegion);
-        } catch (NumberParseException e) {
-            throw new c_2(e);
-        }
-    }
-
-    // The format arrives as its ordinal plus one (2 is INTERNATIONAL).
-    public String d(Phonenumber.PhoneNumber number, int format) {
-        return util.format(number, PhoneNumberUtil.PhoneNumberFormat.values()[format - 1]);
     }
 }

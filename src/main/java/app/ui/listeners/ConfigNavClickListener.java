@@ -10,6 +10,8 @@ import com.brasavel.whatsapp.call.blocker.R;
 import com.brasavel.whatsapp.call.blocker.ui.activity.ConfigurationActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.UnknownNumberAddActivity;
 import com.brasavel.whatsapp.call.blocker.ui.activity.WhiteListActivity;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 /**
  * Mode 0 opens WhiteListActivity from a ConfigurationActivity; any other mode returns the typed
@@ -45,11 +47,11 @@ public final class ConfigNavClickListener implements View.OnClickListener {
                     // The number parsed is "+", phoneCode and the trimmed input, read in regionCode.
                     final String nationalNumber = a.phoneEdit.getText().toString().trim();
                     final Intent result = new Intent();
-                    g9.d_2 phoneUtil = g9.d_2.b(a.getApplicationContext());
+                    PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                     String phone = null;
                     try {
-                        phone = phoneUtil.d(phoneUtil.o("+" + a.phoneCode + nationalNumber.trim(), a.regionCode), 2);
-                    } catch (g9.c_2 ignored) {
+                        phone = phoneUtil.format(phoneUtil.parse("+" + a.phoneCode + nationalNumber.trim(), a.regionCode), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+                    } catch (NumberParseException ignored) {
                         // a number that cannot be parsed is returned as null
                     }
                     // The caller gets RESULT_OK either way; only a null PHONE extra marks a number

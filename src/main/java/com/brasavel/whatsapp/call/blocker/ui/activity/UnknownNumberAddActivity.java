@@ -26,6 +26,7 @@ import app.ui.listeners.BackspaceFocusListener;
 import app.ui.listeners.NativeAdBinder;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import i5.a40;
 import i5.bo;
@@ -201,10 +202,10 @@ public class UnknownNumberAddActivity extends AppCompatActivity {
                 // keeps Next disabled.
                 phoneCode = editable.toString().trim();
                 String enteredCode = phoneCode;
-                d_2 phoneUtil = d_2.b(UnknownNumberAddActivity.this.getApplicationContext());
+                PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                 String region;
                 if (TextUtils.isEmpty(enteredCode)
-                        || (region = phoneUtil.h(Integer.parseInt(enteredCode.trim()))).equals("ZZ")) {
+                        || (region = phoneUtil.getRegionCodeForCountryCode(Integer.parseInt(enteredCode.trim()))).equals("ZZ")) {
                     region = null;
                 }
                 regionCode = region;
