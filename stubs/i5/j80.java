@@ -1,11 +1,11 @@
 // Stand-in for the messaging SDK's shrunk topic subscription step: subscribes the topic subscriber it is given to the topic.
 package i5;
 
-import sync.TopicSync;
-import tasks.PendingTask;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.TopicsSubscriber;
 
-public class j80 implements TaskContinuation {
+public class j80 implements SuccessContinuation {
     public final String topic;
 
     public j80(String topic) {
@@ -13,7 +13,7 @@ public class j80 implements TaskContinuation {
     }
 
     @Override
-    public PendingTask handleVoidResult(Object subscriber) {
-        return ((TopicSync) subscriber).subscribe(topic);
+    public Task then(Object subscriber) {
+        return ((TopicsSubscriber) subscriber).subscribeToTopic(topic);
     }
 }

@@ -2,7 +2,9 @@ package ads.overlay;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicsSubscriber;
 
 import ads.AdAction;
 import ads.AdError;
@@ -17,16 +19,12 @@ import ads.VisibilityListener;
 
 import errors.ErrorMapper;
 
-import sync.TopicSync;
-
-import tasks.SuccessListener;
-
 /**
  * One adapter serves several callback interfaces. Each method casts target to the type it needs,
  * so an instance only works for the callback that matches its target, and any other call throws
  * ClassCastException.
  */
-public final class AdCallbackAdapter implements StateHandler, VisibilityListener, FailureCallback, EventCallback, SuccessListener {
+public final class AdCallbackAdapter implements StateHandler, VisibilityListener, FailureCallback, EventCallback, OnSuccessListener {
 
     public Object target;
 
@@ -42,8 +40,8 @@ public final class AdCallbackAdapter implements StateHandler, VisibilityListener
     @Override
     public void onSuccess(Object o) {
         FirebaseMessaging messaging = (FirebaseMessaging) target;
-        TopicSync topicSync = (TopicSync) o;
-        if (messaging.g.b()) topicSync.startIfNeeded();
+        TopicsSubscriber topicsSubscriber = (TopicsSubscriber) o;
+        if (messaging.autoInit.isEnabled()) topicsSubscriber.startTopicsSyncIfNecessary();
     }
 
     @Override

@@ -30,15 +30,15 @@ import flags.ConfigFlag;
 import flags.ConfigFlags;
 import flags.ConfigSupplier;
 
-import tasks.PendingTask;
-import tasks.TaskContinuation;
-import tasks.TaskResults;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Static helpers for offline signal storage, value conversion and MIME types. The class also
  * serves as the factory, task continuation and config supplier hooks.
  */
-public class OfflineDbUtils implements InstanceFactory,TaskContinuation,ConfigSupplier {
+public class OfflineDbUtils implements InstanceFactory,SuccessContinuation,ConfigSupplier {
     public static final OfflineDbUtils INSTANCE = new OfflineDbUtils();
 
     @Override
@@ -53,9 +53,9 @@ public class OfflineDbUtils implements InstanceFactory,TaskContinuation,ConfigSu
     }
 
     @Override
-    public PendingTask handleVoidResult(Object input) {
+    public Task then(Object input) {
         // Any result is mapped to an already-completed task holding TRUE.
-        return TaskResults.forValue(Boolean.TRUE);
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     public OfflineDbUtils() {

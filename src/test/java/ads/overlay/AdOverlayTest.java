@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.brasavel.whatsapp.call.blocker.TestSupport;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicsSubscriber;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -24,7 +25,6 @@ import java.util.*;
 import ads.*;
 import binder.BinderWrapper;
 import core.AdServices;
-import sync.TopicSync;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdOverlayTest {
@@ -127,12 +127,12 @@ public class AdOverlayTest {
         assertSame(bundle, told.get(0));
         assertEquals(2, ((AdError) told.get(1)).code);
         assertEquals(Arrays.asList(error, "loaded"), told.subList(2, 4));
-        TopicSync topics = mock(TopicSync.class);
-        new AdCallbackAdapter(FirebaseMessaging.c()).onSuccess(topics);
-        verify(topics).startIfNeeded();
+        TopicsSubscriber topics = mock(TopicsSubscriber.class);
+        new AdCallbackAdapter(FirebaseMessaging.getInstance()).onSuccess(topics);
+        verify(topics).startTopicsSyncIfNecessary();
         app.getSharedPreferences(FirebaseMessaging.PREFERENCES, 0).edit()
                 .putBoolean(FirebaseMessaging.AUTO_INIT, false).commit();
-        new AdCallbackAdapter(new FirebaseMessaging(new f7.c_2(app))).onSuccess(topics);
+        new AdCallbackAdapter(new FirebaseMessaging(new com.google.firebase.FirebaseApp(app))).onSuccess(topics);
         verifyNoMoreInteractions(topics);
     }
 }

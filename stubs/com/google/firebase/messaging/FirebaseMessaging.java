@@ -1,14 +1,16 @@
-// Stand-in for Firebase Messaging's FirebaseMessaging: c = getInstance, a = the app, g = auto-init, i = the topic subscriber task, h = start the sync (no server, so nothing to do).
+// Stand-in for Firebase Messaging's FirebaseMessaging: its app, auto-init, and the topics subscriber task; startSyncIfNecessary has no server to sync with, so nothing to do.
 package com.google.firebase.messaging;
 
 import android.app.ActivityThread;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import e8.Subscriber;
-import sync.TopicSync;
-import tasks.PendingTask;
-import tasks.TaskResults;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Subscriber;
 
 public class FirebaseMessaging {
     public static final String PREFERENCES = "com.google.firebase.messaging";
@@ -16,57 +18,57 @@ public class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
 
-    public final f7.c_2 a;
-    public final a_2 g;
-    public final PendingTask i;
+    public final FirebaseApp firebaseApp;
+    public final AutoInit autoInit;
+    public final Task topicsSubscriberTask;
 
-    public FirebaseMessaging(f7.c_2 app) {
-        a = app;
-        g = new a_2(this);
-        i = TaskResults.forValue(new TopicSync());
+    public FirebaseMessaging(FirebaseApp app) {
+        firebaseApp = app;
+        autoInit = new AutoInit(this);
+        topicsSubscriberTask = Tasks.forResult(new TopicsSubscriber());
     }
 
     // One instance per running application, whose context Firebase's start-up would hand it.
-    public static synchronized FirebaseMessaging c() {
+    public static synchronized FirebaseMessaging getInstance() {
         Application application = ActivityThread.currentApplication();
-        if (instance == null || instance.a.a != application) {
-            instance = new FirebaseMessaging(new f7.c_2(application));
+        if (instance == null || instance.firebaseApp.getApplicationContext() != application) {
+            instance = new FirebaseMessaging(new FirebaseApp(application));
         }
         return instance;
     }
 
-    public void h() {
+    public void startSyncIfNecessary() {
     }
 
-    // Auto-init: a() reads the stored choice once and, while there is none, follows the data-collection default
-    // through handler c; d = the choice; b() = whether auto-init is on (on unless turned off).
-    public static class a_2 {
-        public final FirebaseMessaging this$0;
-        public final Subscriber a = new Subscriber();
-        public e8.b_2 c;
-        public Boolean d;
+    // initialize() reads the stored choice once and, while there is none, follows the data-collection default
+    // through its handler; isEnabled() tells whether auto-init is on (on unless turned off).
+    public static class AutoInit {
+        public final FirebaseMessaging messaging;
+        public final Subscriber subscriber = new Subscriber();
+        public EventHandler<DataCollectionDefaultChange> dataCollectionDefaultChangeEventHandler;
+        public Boolean autoInitEnabled;
         public boolean initialized;
 
-        public a_2(FirebaseMessaging messaging) {
-            this$0 = messaging;
+        public AutoInit(FirebaseMessaging messaging) {
+            this.messaging = messaging;
         }
 
-        public synchronized void a() {
+        public synchronized void initialize() {
             if (initialized) return;
-            SharedPreferences preferences = this$0.a.a.getSharedPreferences(PREFERENCES, 0);
+            SharedPreferences preferences = messaging.firebaseApp.getApplicationContext().getSharedPreferences(PREFERENCES, 0);
             if (preferences.contains(AUTO_INIT)) {
-                d = preferences.getBoolean(AUTO_INIT, true);
+                autoInitEnabled = preferences.getBoolean(AUTO_INIT, true);
             } else {
-                c = new e8.b_2() {
+                dataCollectionDefaultChangeEventHandler = new EventHandler<DataCollectionDefaultChange>() {
                 };
-                a.subscribe(f7.a_2.class, c);
+                subscriber.subscribe(DataCollectionDefaultChange.class, dataCollectionDefaultChangeEventHandler);
             }
             initialized = true;
         }
 
-        public synchronized boolean b() {
-            a();
-            return d == null || d;
+        public synchronized boolean isEnabled() {
+            initialize();
+            return autoInitEnabled == null || autoInitEnabled;
         }
     }
 }

@@ -32,6 +32,9 @@ import k4.i1_2;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.EventHandler;
 
 import data.Settings2;
 import data.SettingsStore;
@@ -60,26 +63,26 @@ public class StartAppActivity extends AppCompatActivity {
         @Override
         public String doInBackground(Void... voids) {
             // enable automatic messaging initialization
-            FirebaseMessaging.a_2 autoInit = FirebaseMessaging.c().g;
+            FirebaseMessaging.AutoInit autoInit = FirebaseMessaging.getInstance().autoInit;
             // The auto-init change is made under this object's lock. The pending listener is
             // unregistered and nulled, so that happens at most once. The choice is persisted as
             // "auto_init" = true and survives restarts.
             synchronized (autoInit) {
-                autoInit.a();
-                e8.b_2 listener = autoInit.c;
+                autoInit.initialize();
+                EventHandler<DataCollectionDefaultChange> listener = autoInit.dataCollectionDefaultChangeEventHandler;
                 if (listener != null) {
-                    autoInit.a.a(f7.a_2.class, listener);
-                    autoInit.c = null;
+                    autoInit.subscriber.unsubscribe(DataCollectionDefaultChange.class, listener);
+                    autoInit.dataCollectionDefaultChangeEventHandler = null;
                 }
-                f7.c_2 app = autoInit.this$0.a;
-                app.a();
-                SharedPreferences.Editor editor = app.a.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+                FirebaseApp app = autoInit.messaging.firebaseApp;
+                app.checkNotDeleted();
+                SharedPreferences.Editor editor = app.getApplicationContext().getSharedPreferences("com.google.firebase.messaging", 0).edit();
                 editor.putBoolean("auto_init", true);
                 editor.apply();
-                autoInit.this$0.h();
-                autoInit.d = Boolean.TRUE;
+                autoInit.messaging.startSyncIfNecessary();
+                autoInit.autoInitEnabled = Boolean.TRUE;
             }
-            FirebaseMessaging.c().i.p(new j80("ALL"));
+            FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new j80("ALL"));
 
             // A collected activity leaves nothing to start the ads SDK for.
             StartAppActivity activity = activityRef.get();
