@@ -4,7 +4,7 @@ package i5;
 import android.content.Context;
 import android.os.RemoteException;
 
-import g5.b_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class pq {
     public static final String VERSION = "stand-in-0";
@@ -42,7 +42,7 @@ public class pq {
             initialized = true;
         }
 
-        public void Q1(Object appId, b_2<?> context) throws RemoteException {
+        public void Q1(Object appId, ObjectWrapper<?> context) throws RemoteException {
         }
     }
 }

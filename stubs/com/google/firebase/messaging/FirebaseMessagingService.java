@@ -1,21 +1,19 @@
-// Stand-in for Firebase Messaging's FirebaseMessagingService: a Service that hands each message it is started with to d (= onMessageReceived).
+// Stand-in for Firebase Messaging's FirebaseMessagingService: a Service that hands each message it is started with to onMessageReceived.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import messaging.PushMessage;
-
 public class FirebaseMessagingService extends Service {
-    public void d(PushMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    // The message is the start intent's extras (see PushMessage).
+    // The message is the start intent's extras (see RemoteMessage).
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getExtras() != null) {
-            d(new PushMessage(intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

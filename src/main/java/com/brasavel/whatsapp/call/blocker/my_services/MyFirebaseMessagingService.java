@@ -3,8 +3,7 @@ package com.brasavel.whatsapp.call.blocker.my_services;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import messaging.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -13,8 +12,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * message.
      */
     @Override
-    public void d(PushMessage remoteMessage) {
-        Log.d("MMMMMMM", "From: " + remoteMessage.bundle.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("MMMMMMM", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
@@ -24,7 +23,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            Log.d("MMMMMMM", "Message Notification Body: " + remoteMessage.getNotification().body);
+            Log.d("MMMMMMM", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 }

@@ -32,6 +32,7 @@ import k4.i1_2;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.firebase.DataCollectionDefaultChange;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.events.EventHandler;
@@ -107,7 +108,7 @@ public class StartAppActivity extends AppCompatActivity {
                         adsSettings.c(context);
                         adsSettings.c.F0(new h10());
                         adsSettings.c.i();
-                        adsSettings.c.Q1(null, new g5.b_2<>(null));
+                        adsSettings.c.Q1(null, new ObjectWrapper<>(null));
                         zr.c(context);
                         sr<Boolean> flag = zr.n3;
                         // If the flag is off and b() does not end in "0", only the status g is

@@ -1,19 +1,23 @@
 // Stand-in for Firebase Messaging's RemoteMessage, read from a Bundle: "from" = the sender, "notification.body" = the notification's text, every other string = the data payload.
-package messaging;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PushMessage {
+public class RemoteMessage {
     public static final String FROM = "from";
     public static final String NOTIFICATION_BODY = "notification.body";
 
-    public final Bundle bundle;
+    private final Bundle bundle;
 
-    public PushMessage(Bundle bundle) {
+    public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
+    }
+
+    public String getFrom() {
+        return bundle.getString(FROM);
     }
 
     public Map<String, String> getData() {
@@ -33,10 +37,14 @@ public class PushMessage {
     }
 
     public static class Notification {
-        public final String body;
+        private final String body;
 
         public Notification(String body) {
             this.body = body;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }
