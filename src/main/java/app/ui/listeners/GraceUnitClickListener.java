@@ -23,22 +23,19 @@ public final class GraceUnitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GraceActivity this_ = this.activity;
-        TextView modeButton = this.modeButton;
-
         // Strings that you're passing in the ArrayAdapter constructor
         // would be the options of that dialog.
-        String[] units = {this_.getString(R.string.minutes_), this_.getString(R.string.hors_), this_.getString(R.string.days_)};
+        String[] units = {activity.getString(R.string.minutes_), activity.getString(R.string.hors_), activity.getString(R.string.days_)};
 
         // Generating the ArrayAdapter using String[] units
-        ArrayAdapter adapter = new ArrayAdapter(this_, R.layout.select_dialog_item, units);
+        ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.select_dialog_item, units);
 
         // Initializing the builder object
-        AlertDialog.Builder builder = new AlertDialog.Builder(this_);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         // ModeChoiceListener gets the row index, so the entries of units must keep their order (0,
         // 1, 2).
-        builder.setAdapter(adapter, new ModeChoiceListener(this_, modeButton));
+        builder.setAdapter(adapter, new ModeChoiceListener(activity, modeButton));
         // Building the AlertDialog using the AlertDialog.Builder object
         AlertDialog dialog = builder.create();
         dialog.show();

@@ -26,30 +26,30 @@ public final class GroupAddClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                GroupAddActivity this_ = (GroupAddActivity) this.target;
+                GroupAddActivity activity = (GroupAddActivity) this.target;
                 // Non-premium users only get the premium dialog, and the name is never checked.
-                if (!this_.settings.premium) {
-                    new PremiumDialog(this_).show();
+                if (!activity.settings.premium) {
+                    new PremiumDialog(activity).show();
                 } else {
                     // The text is trimmed first, so a name made only of spaces counts as empty and
                     // shows the toast.
-                    boolean emptyName = this_.nameInput.getText().toString().trim().isEmpty();
+                    boolean emptyName = activity.nameInput.getText().toString().trim().isEmpty();
 
                     if (emptyName) {
-                        Toast.makeText(this_, R.string.p, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.p, Toast.LENGTH_SHORT).show();
                     }
 
                     if (!emptyName) {
-                        String name = this_.nameInput.getText().toString().trim();
+                        String name = activity.nameInput.getText().toString().trim();
 
                         // Create resulting intent with parameters
                         Intent resultIntent = new Intent();
                         // The trimmed name is returned under the "PHONE" key with RESULT_OK, then
                         // the screen closes.
                         resultIntent.putExtra("PHONE", name);
-                        this_.setResult(Activity.RESULT_OK, resultIntent);
+                        activity.setResult(Activity.RESULT_OK, resultIntent);
 
-                        this_.finish();
+                        activity.finish();
                     }
                 }
                 return;

@@ -19,16 +19,16 @@ public final class MainEventListener implements BillingManager.PurchaseCallback,
 
     @Override
     public void registerHandler(BreadcrumbListener event) {
-        AnalyticsProxy this_ = ((AnalyticsProxy) target);
+        AnalyticsProxy proxy = ((AnalyticsProxy) target);
 
-        synchronized (this_) {
+        synchronized (proxy) {
             // While the no-op provider is in place, the handler is also queued, so
             // CrashlyticsAnalyticsListener.handle can replay it into the real collector.
-            if (this_.breadcrumbSource instanceof NoOpBreadcrumbProvider) {
-                this_.pendingHandlers.add(event);
+            if (proxy.breadcrumbSource instanceof NoOpBreadcrumbProvider) {
+                proxy.pendingHandlers.add(event);
             }
 
-            this_.breadcrumbSource.registerHandler(event);
+            proxy.breadcrumbSource.registerHandler(event);
         }
     }
 

@@ -26,9 +26,9 @@ public final class ModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ConfigurationActivity this_ = ((ConfigurationActivity) this.target);
+                ConfigurationActivity activity = ((ConfigurationActivity) this.target);
 
-                this_.onBackPressed();
+                activity.onBackPressed();
                 return;
             // Switching to "PN" hides the custom config panel, updates the description and saves
             // right away.

@@ -32,9 +32,9 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BlacklistActivity this_ = (BlacklistActivity) this.target;
+                BlacklistActivity activity = (BlacklistActivity) this.target;
 
-                boolean darkTheme = this_.settings.darkTheme;
+                boolean darkTheme = activity.settings.darkTheme;
                 // The message colour is set to stand out against the dialog theme: white on dark,
                 // black on light.
                 String textColor = darkTheme ? "#FFFFFF" : "#000000";
@@ -42,10 +42,10 @@ public final class ToggleClickListener implements View.OnClickListener {
 
                 // The labels below are read through this theme-wrapped context, so they use the
                 // same theme as the dialog.
-                Context themedContext = new ContextThemeWrapper(this_, AlertDialog.resolveDialogTheme(this_, theme));
+                Context themedContext = new ContextThemeWrapper(activity, AlertDialog.resolveDialogTheme(activity, theme));
                 AlertController.AlertParams params = new AlertController.AlertParams(themedContext);
-                params.mTitle = HtmlFormatter.fromHtml("<font color='" + textColor + "'>" + this_.getString(R.string.aj) + "</font>");
-                DeleteConfirmListener deleteListener = new DeleteConfirmListener(this_);
+                params.mTitle = HtmlFormatter.fromHtml("<font color='" + textColor + "'>" + activity.getString(R.string.aj) + "</font>");
+                DeleteConfirmListener deleteListener = new DeleteConfirmListener(activity);
                 params.mPositiveButtonText = themedContext.getText(R.string.delete);
                 params.mPositiveButtonListener = deleteListener;
                 params.mNegativeButtonText = themedContext.getText(R.string.dismiss);
@@ -64,7 +64,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     dialog.setOnKeyListener(keyListener);
                 }
                 // Set before show() so it runs on the first display.
-                dialog.setOnShowListener(new DeleteDialogShowListener(this_, dialog));
+                dialog.setOnShowListener(new DeleteDialogShowListener(activity, dialog));
                 dialog.show();
                 return;
             // Flips the current state. setChecked calls the switch's checked-change listener, just
