@@ -3,8 +3,6 @@ package ads.overlay;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import java.util.Map;
-
 import common.BackgroundTask;
 import common.MainThread;
 
@@ -20,7 +18,7 @@ public final class BackgroundLoadTask extends BackgroundTask {
 
     @Override
     public final void loadBackground() {
-        Bitmap cachedBitmap = (Bitmap) ((Map) AdServices.instance.bitmapStore.bitmaps).get(owner.info.options.backgroundKey);
+        Bitmap cachedBitmap = AdServices.instance.bitmapStore.bitmaps.get(owner.info.options.backgroundKey);
         // If there is no cached bitmap, the window background is left unchanged.
         if (cachedBitmap == null) return;
 

@@ -50,7 +50,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             // Kind 1: target is a MainActivity; opens the premium screen.
             case 1:
-                ((MainActivity) this.target).startActivity(new Intent( (MainActivity) ((MainActivity) this.target), GetPremiumActivity.class));
+                ((MainActivity) this.target).startActivity(new Intent( (MainActivity) this.target, GetPremiumActivity.class));
                 return;
             // Every other kind, not only 2, toggles the tapped view on a TimerConfigActivity.
             default:

@@ -30,7 +30,7 @@ public final class NavClickListener implements View.OnClickListener {
                 ((BlacklistActivity) this.target).onBackPressed();
                 return;
             case 1:
-                ((MainActivity) this.target).startActivity(new Intent( (MainActivity) ((MainActivity) this.target), LogActivity.class));
+                ((MainActivity) this.target).startActivity(new Intent( (MainActivity) this.target, LogActivity.class));
                 return;
             // Every kind other than 0 or 1 opens a 24-hour time picker preset to the saved end
             // time. TimerEndTimeListener gets the chosen time.

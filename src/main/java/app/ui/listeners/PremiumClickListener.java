@@ -24,7 +24,7 @@ public final class PremiumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((GroupAddActivity) this.activity).startActivity(new Intent( (GroupAddActivity) ((GroupAddActivity) this.activity), GetPremiumActivity.class));
+                ((GroupAddActivity) this.activity).startActivity(new Intent( (GroupAddActivity) this.activity, GetPremiumActivity.class));
                 return;
             default:
                 final PremiumDialog dialog = (PremiumDialog) this.activity;

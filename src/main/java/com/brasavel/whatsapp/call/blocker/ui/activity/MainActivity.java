@@ -226,8 +226,8 @@ public class MainActivity extends AppCompatActivity
         whatsAppSwitch = (SwitchCompat) findViewById(R.id.wa_s);
         smsSwitch = (SwitchCompat) findViewById(R.id.wb_s);
         modeDescription = (TextView) findViewById(R.id.mode_desc);
-        RecyclerView waNumberList = (RecyclerView) findViewById(R.id.rv);
-        RecyclerView smsNumberList = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView waNumberList = findViewById(R.id.rv);
+        RecyclerView smsNumberList = findViewById(R.id.rv);
         adContainer = (ViewGroup) findViewById(R.id.adContainerView);
         timeIcon = (ImageView) findViewById(R.id.time);
         contactList = (RecyclerView) findViewById(R.id.rv_contact);
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity
         }
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
 
